@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Executor;
+
+public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
+
+    public final Executor executor;
+    public final BundleSource bundleProvider;
+
+    public BundleTaskSupplier(Executor executor, BundleSource bundleProvider) {
+        this.executor = executor;
+        this.bundleProvider = bundleProvider;
+    }
+
+    @Override
+    public final JsonObject<JsonResult2<Bundle>> get() {
+        Flag<Boolean> flag = Flags.bundleSignalDisabled;
+        // While this flag is on, the provider is never called and the result completes at once
+        // with null.
+        if (FlagRegistry.getFlagStore().get(flag).booleanValue()) {
+            return JsonResult.immediate(null);
+        }
+        // The loaded bundle is wrapped on the given executor.
+        return JsonResult.transform(bundleProvider.loadBundle(), BundleResultWrapper.INSTANCE, executor);
+    }
+}

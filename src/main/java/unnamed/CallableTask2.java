@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * A task that also runs as a Callable returning V.
+ */
+public abstract class CallableTask2<V> extends AbstractTask implements Callable<V> {
+
+}

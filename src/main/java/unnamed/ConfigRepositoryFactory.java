@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ConfigRepositoryFactory implements Factory {
+  public final Provider<ConfigSource> provider;
+
+  public ConfigRepositoryFactory(Provider<ConfigSource> provider) {
+    this.provider = provider;
+  }
+
+  /**
+   * Each call fetches a fresh ConfigSource and builds a new ConfigRepository, so nothing is
+   * cached.
+   */
+  @Override
+  public final Object get() {
+    return new ConfigRepository(provider.get());
+  }
+
+  public static ConfigRepositoryFactory create(Provider<ConfigSource> provider) {
+    return new ConfigRepositoryFactory(provider);
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class DefaultValueProvider implements JsonTask<DefaultValue> {
+   public final ConfigSource executor;
+
+   public DefaultValueProvider(ConfigSource executor) {
+      this.executor = executor;
+   }
+
+   @Override
+   public final FutureValue<DefaultValue> get() {
+      // Each call submits the shared loader again; no result is kept here.
+      return this.executor.submit(DefaultValueLoader.INSTANCE);
+   }
+}

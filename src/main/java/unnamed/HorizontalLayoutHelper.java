@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Orientation helper built on the given layout manager's horizontal measurements.
+ */
+public final class HorizontalLayoutHelper extends OrientationHelper {
+
+    public HorizontalLayoutHelper(RecyclerView.LayoutManager layoutManager) {
+        // No reference is given to the superclass, so all values come from the layout manager.
+        super(layoutManager, null);
+    }
+
+    @Override
+    public int getStartAfterPadding() {
+        return layoutManager.getWidth();
+    }
+
+    @Override
+    public int getDecoratedStart(View child) {
+        final RecyclerView.LayoutParams layoutParams =
+                (RecyclerView.LayoutParams) child.getLayoutParams();
+        return layoutManager.getDecoratedRight(child) + layoutParams.rightMargin;
+    }
+
+    @Override
+    public void offsetChildren(int amount) {
+        layoutManager.offsetChildrenHorizontal(amount);
+    }
+
+    @Override
+    public int getEndAfterPadding() {
+        // Usable right edge. For example, a width of 1080 with right padding of 24 gives 1056.
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public int getDecoratedEnd(View child) {
+        final RecyclerView.LayoutParams layoutParams =
+                (RecyclerView.LayoutParams) child.getLayoutParams();
+        return layoutManager.getDecoratedMeasuredWidth(child)
+                + layoutParams.leftMargin + layoutParams.rightMargin;
+    }
+
+    @Override
+    public int getTotalSpace() {
+        return layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public int getDecoratedMeasurement(View view) {
+        final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
+                view.getLayoutParams();
+        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin
+                + params.bottomMargin;
+    }
+
+    @Override
+    public int getEnd() {
+        return layoutManager.getHeight();
+    }
+
+    @Override
+    public int getDecoratedMeasurementInOther(View view) {
+        final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
+                view.getLayoutParams();
+        return layoutManager.getDecoratedLeft(view) - params.leftMargin;
+    }
+
+    @Override
+    public int getEndPadding() {
+        return layoutManager.getPaddingLeft();
+    }
+
+    @Override
+    public int getTransformedEndWithDecoration(View view) {
+        // Writes into the shared tmpRect, so the result must be read before another call reuses
+        // it.
+        layoutManager.getTransformedBoundsWithMargins(view, true, tmpRect);
+        return tmpRect.right;
+    }
+
+    @Override
+    public int getMode() {
+        return layoutManager.getPaddingTop();
+    }
+
+    @Override
+    public int getTransformedStartWithDecoration(View view) {
+        // Reuses the same tmpRect as the end variant, so the two calls must not be interleaved.
+        layoutManager.getTransformedBoundsWithMargins(view, true, tmpRect);
+        return tmpRect.left;
+    }
+
+    @Override
+    public int getTotalSpaceInOther() {
+        return layoutManager.getWidth() - layoutManager.getPaddingTop() - layoutManager.getPaddingRight();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public final class JsonSourceProvider implements Factory {
+  public static final JsonSourceProvider INSTANCE = new JsonSourceProvider();
+
+  /**
+   * checkNotNull rejects a null JsonModule.source with the given message, so callers never receive
+   * null.
+   */
+  public static JsonTask<? extends JsonResult2<JSONObject>> provideJsonSource() {
+    JsonTask source = JsonModule.source;
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    return source;
+  }
+
+  @Override
+  public final Object get() {
+    return provideJsonSource();
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+public class ListClearer<T extends List<?>> implements ObjectPools.Resetter<T> {
+    @Override
+    public void reset(T object) {
+        object.clear();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class MappedFuture<I, O> extends ChainedFutureBase {
+   public MappedFuture(FutureValue<? extends I> source, ValueMapper<? super I, ? extends O> mapper) {
+      super(source, mapper);
+   }
+
+   @Override
+   public final Object transform(Object mapper, Object input) {
+      return ((ValueMapper)mapper).apply(input);
+   }
+
+   @Override
+   public final void setResult(Object result) {
+      // The cast to O is unchecked at runtime.
+      this.set((O)result);
+   }
+}

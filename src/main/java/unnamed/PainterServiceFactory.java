@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Each get() builds a new PainterService from the current provider values.
+ */
+public final class PainterServiceFactory implements Supplier {
+    public final DaggerProvider<Context> contextProvider;
+
+    public final DaggerProvider<ConfigSource> configSourceProvider;
+
+    public PainterServiceFactory(DaggerProvider<Context> contextProvider, DaggerProvider<ConfigSource> configSourceProvider) {
+        this.contextProvider = contextProvider;
+        this.configSourceProvider = configSourceProvider;
+    }
+
+    /**
+     * Static entry point equal to the constructor. It keeps the providers without querying them.
+     */
+    public static PainterServiceFactory create(
+            DaggerProvider<Context> contextProvider, DaggerProvider<ConfigSource> configSourceProvider) {
+        return new PainterServiceFactory(contextProvider, configSourceProvider);
+    }
+
+    @Override
+    public final Object get() {
+        // The context is fetched before the config source, matching the constructor order.
+        return new PainterService(contextProvider.get(), configSourceProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that acts on the owner's host. The button index is ignored.
+ */
+public class ParentFinishListener implements DialogInterface.OnClickListener {
+
+	public final ParentActivity owner;
+
+	public ParentFinishListener(ParentActivity owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The host is reset before it is finished.
+		ParentActivity.getHost(owner).reset();
+		ParentActivity.getHost(owner).finish();
+	}
+}

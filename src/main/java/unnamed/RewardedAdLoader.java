@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class RewardedAdLoader implements AdLoader<RewardedAd> {
+    public final Executor executor;
+    public final TargetBuilder requestBuilder;
+    public final KeyValuePair requestInfo;
+    public final RewardedAdListener listener;
+    public final RequestHandler<Config2, RewardedAd> loader;
+    public final Context context;
+    public final SdkComponent sdkComponent;
+    public LoadFuture<RewardedAd> loadingFuture;
+
+    public RewardedAdLoader(
+            Context context,
+            Executor executor,
+            SdkComponent sdkComponent,
+            RequestHandler<Config2, RewardedAd> loader,
+            RewardedAdListener listener,
+            TargetBuilder requestBuilder,
+            KeyValuePair requestInfo)
+    {
+        this.context = context;
+        this.executor = executor;
+        this.sdkComponent = sdkComponent;
+        this.loader = loader;
+        this.listener = listener;
+        this.requestBuilder = requestBuilder;
+        this.requestInfo = requestInfo;
+    }
+
+    @Override
+    public final boolean loadAd(AdRequest adRequest, String adUnitId, AdLoadOptions options, AdLoadCallback<? super RewardedAd> callback) {
+        AdUnitRequest unitRequest = new AdUnitRequest(adRequest, adUnitId);
+        String bidResponse = null;
+        if (options instanceof BidLoadOptions) {
+            bidResponse = ((BidLoadOptions) options).bidResponse;
+        }
+        if (unitRequest.adUnitId == null) {
+            Logger3.error("Ad unit ID should not be null for rewarded video ad.");
+            executor.execute(() -> {
+                listener.onLoadFailed(1);
+            });
+            return false;
+        } else if (loadingFuture != null && !loadingFuture.isDone()) {
+            return false;
+        } else {
+            DeviceSetup.prepare(context, unitRequest.request.deviceOptions);
+            requestBuilder.setAdUnitId(unitRequest.adUnitId);
+            requestBuilder.setAdFormat(AdFormat.rewardedFormat());
+            requestBuilder.setAdRequest(unitRequest.request);
+            LayoutConfig adRequestParcel = requestBuilder.build();
+            ListenerSet.Builder builder = new ListenerSet.Builder();
+            builder.addLoadListener((AdLoadListener) listener, executor);
+            builder.addMetadataListener((AdMetadataListener) listener, executor);
+            builder.addClickListener((AdClickListener) listener, executor);
+            builder.addClosedListener((AdClosedListener) listener, executor);
+            builder.addImpressionListener((AdImpressionListener) listener, executor);
+            RewardedAdBuilder adBuilder = sdkComponent.newRewardedAdBuilder();
+            RequestConfig.Builder configBuilder = new RequestConfig.Builder();
+            configBuilder.setContext(context);
+            configBuilder.setTargeting(adRequestParcel);
+            configBuilder.setBidResponse(bidResponse);
+            configBuilder.setRequestInfo(requestInfo);
+            adBuilder.setRequestConfig(configBuilder.build());
+            adBuilder.setListenerSet(builder.build());
+            loadingFuture = loader.load(adBuilder, executor);
+            JsonResult.addCallback(loadingFuture, new LoadCallback(this, callback), executor);
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return loadingFuture != null && !loadingFuture.isDone();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+public final class SetFactory<T> implements DaggerFactory {
+
+    public static final DaggerFactory<Set<Object>> EMPTY_PROVIDER = ConstantFactory.create(Collections.emptySet());
+    public final List<DaggerProvider<Collection<T>>> collectionProviders;
+    public final List<DaggerProvider<T>> singletonProviders;
+
+    public SetFactory(List<DaggerProvider<T>> singletonProviders, List<DaggerProvider<Collection<T>>> collectionProviders) {
+        this.singletonProviders = singletonProviders;
+        this.collectionProviders = collectionProviders;
+    }
+
+    public static <T> SetFactoryBuilder<T> builder(int i, int i2) {
+        return new SetFactoryBuilder<>(i, i2, null);
+    }
+
+    @Override
+    public final Object get() {
+        int i = 0;
+        int size = this.singletonProviders.size();
+        List<Collection<T>> arrayList = new ArrayList<>(this.collectionProviders.size());
+        int size2 = this.collectionProviders.size();
+        for (int i2 = 0; i2 < size2; i2++) {
+            Collection<T> collection = this.collectionProviders.get(i2).get();
+            size += collection.size();
+            arrayList.add(collection);
+        }
+        Set set = SetUtils.newSetWithExpectedSize(size);
+        int size3 = this.singletonProviders.size();
+        for (int i2 = 0; i2 < size3; i2++) {
+            T element = this.singletonProviders.get(i2).get();
+            Preconditions.checkNotNull(element);
+            set.add(element);
+        }
+        size2 = arrayList.size();
+        while (i < size2) {
+            for (Object obj : arrayList.get(i)) {
+                Preconditions.checkNotNull(obj);
+                set.add(obj);
+            }
+            i++;
+        }
+        return Collections.unmodifiableSet(set);
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Dagger-style factory that yields the set built by SetModule from a ConfigSource2 and an
+ * Executor.
+ */
+public final class SetProvider implements DaggerFactory {
+
+	  public final SetModule sourceProvider;
+	  public final DaggerProvider<ConfigSource2> setProvider;
+	  public final DaggerProvider<Executor> executorProvider;
+
+	  public SetProvider(
+	      SetModule sourceProvider,
+	      DaggerProvider<ConfigSource2> setProvider,
+	      DaggerProvider<Executor> executorProvider) {
+	    this.sourceProvider = sourceProvider;
+	    this.setProvider = setProvider;
+	    this.executorProvider = executorProvider;
+	  }
+
+	  public static SetProvider create(
+	      SetModule sourceProvider,
+	      DaggerProvider<ConfigSource2> setProvider,
+	      DaggerProvider<Executor> executorProvider) {
+	    return new SetProvider(
+	        sourceProvider,
+	        setProvider,
+	        executorProvider);
+	  }
+
+	  @Override
+	  public final Object get() {
+	    // Nothing is cached here: every get() asks both providers again and calls the module
+	    // method anew.
+	    Set<Binding<Element>> bindings = SetModule.provideBindingSet(
+	    		setProvider.get(),
+	    		executorProvider.get());
+	    // A null set fails here with the standard message instead of reaching the consumer.
+	    Preconditions.checkNotNull(bindings, "Cannot return null from a non-@Nullable @Provides method");
+	    return bindings;
+	  }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Sized {
+    int getValue();
+
+    boolean isValid();
+
+    int size();
+}

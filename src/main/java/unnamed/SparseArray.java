@@ -1,0 +1,103 @@
+package unnamed;
+
+public final class SparseArray implements Cloneable {
+    public static final SparseEntry DELETED = new SparseEntry();
+    public boolean garbage = false;
+    public int[] keys;
+    public SparseEntry[] values;
+    public int count;
+
+    public SparseArray() {
+        this(10);
+    }
+
+    public SparseArray(int initialCapacity) {
+        // Rounds the byte size up to the next ideal allocation size, if one fits.
+        int desiredCapacity = initialCapacity << 2;
+        int idealCapacity = desiredCapacity;
+        int i = 4;
+        while (true) {
+            if (i < 32) {
+                int idealByteArraySize = (1 << i) - 12;
+                if (desiredCapacity <= idealByteArraySize) {
+                    idealCapacity = idealByteArraySize;
+                    break;
+                }
+                i++;
+            } else {
+                break;
+            }
+        }
+        int idealIntArraySize = idealCapacity / 4;
+        this.keys = new int[idealIntArraySize];
+        this.values = new SparseEntry[idealIntArraySize];
+        this.count = 0;
+    }
+
+    public final int size() {
+        return this.count;
+    }
+
+    public final SparseEntry valueAt(int index) {
+        return this.values[index];
+    }
+
+    @Override
+    public final Object clone() {
+        int[] keyArray = this.keys;
+        int i = this.count;
+        SparseArray sparseArray = new SparseArray(i);
+        System.arraycopy(keyArray, 0, sparseArray.keys, 0, i);
+        for (int i2 = 0; i2 < i; i2++) {
+            if (this.values[i2] != null) {
+                sparseArray.values[i2] = (SparseEntry) this.values[i2].clone();
+            }
+        }
+        sparseArray.count = i;
+        return sparseArray;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof SparseArray)) {
+            return false;
+        }
+        SparseArray other = (SparseArray) o;
+        if (this.count != other.count) {
+            return false;
+        }
+        boolean equal = true;
+        int i = 0;
+        while (true) {
+            if (i >= this.count) {
+                break;
+            } else if (this.keys[i] != other.keys[i]) {
+                equal = false;
+                break;
+            } else {
+                i++;
+            }
+        }
+        if (equal) {
+            for (int i2 = 0; i2 < this.count; i2++) {
+                if (!this.values[i2].equals(other.values[i2])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = 17;
+        for (int i = 0; i < this.count; i++) {
+            hashCode = (((hashCode * 31) + this.keys[i]) * 31) + this.values[i].hashCode();
+        }
+        return hashCode;
+    }
+}

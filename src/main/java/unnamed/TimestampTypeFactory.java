@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.sql.Timestamp;
+import java.util.Date;
+
+/**
+ * Supplies the Timestamp adapter to Gson. It builds on the Date adapter that the same Gson
+ * instance resolves.
+ */
+public final class TimestampTypeFactory implements TypeAdapterFactory {
+  @Override
+  public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+    // Returning null tells Gson this factory does not handle the type, so Gson asks the next
+    // factory.
+    if (type.getRawType() != Timestamp.class) {
+        return null;
+    }
+    final TypeAdapter dateAdapter = gson.getAdapter(Date.class);
+    return (TypeAdapter<T>) new TimestampTypeAdapter(this, dateAdapter);
+  }
+
+}

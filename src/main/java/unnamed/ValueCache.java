@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ValueCache<V, C> extends BaseValueCache<V, C> {
+}
