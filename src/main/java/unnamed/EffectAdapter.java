@@ -60,9 +60,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Passes the position captured at bind time, not the holder's current adapter
-                // position.
-                listener.onEffectSelected(holder.item, items, position);
+                listener.onEffectSelected(holder.item);
             }
         });
     }

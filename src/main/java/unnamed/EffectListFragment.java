@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.luongvu.livemessage.R;
 
 import java.util.ArrayList;
 
-public class EffectListFragment extends BaseFragment {
+public class EffectListFragment extends Fragment {
 
     private static final String ARG_COLUMN_COUNT = "column-count";
     public int columnCount = 1;

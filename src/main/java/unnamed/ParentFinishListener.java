@@ -16,7 +16,7 @@ public class ParentFinishListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The host is reset before it is finished.
-		ParentActivity.getHost(owner).reset();
+		ParentActivity.getHost(owner).resetRecorder();
 		ParentActivity.getHost(owner).finish();
 	}
 }

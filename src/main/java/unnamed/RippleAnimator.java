@@ -39,7 +39,7 @@ public class RippleAnimator extends ValueAnimator {
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(Color.parseColor(""));
+        strokePaint.setColor(Color.WHITE);
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);

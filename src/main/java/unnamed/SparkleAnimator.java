@@ -62,12 +62,12 @@ public class SparkleAnimator extends ValueAnimator {
     public float centerY;
 
 
-    public static final int STROKE_SPREAD_MIN = DensityUtils.dpToPx(1);
-    public static final int STROKE_SPREAD_MAX = DensityUtils.dpToPx(2);
-    public static final int JITTER = DensityUtils.dpToPx(1);
+    public static final int STROKE_SPREAD_MIN = DensityUtil.dpToPx(1);
+    public static final int STROKE_SPREAD_MAX = DensityUtil.dpToPx(2);
+    public static final int JITTER = DensityUtil.dpToPx(1);
 
-    public static final float MIN_RADIUS = DensityUtils.dpToPx(5);
-    public static final float MAX_RADIUS = DensityUtils.dpToPx(150);
+    public static final float MIN_RADIUS = DensityUtil.dpToPx(5);
+    public static final float MAX_RADIUS = DensityUtil.dpToPx(150);
 
     private static final int PARTICLE_COUNT = 15;
 
@@ -83,7 +83,7 @@ public class SparkleAnimator extends ValueAnimator {
         this.color = color;
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(Color.parseColor(""));
+        fillPaint.setColor(Color.WHITE);
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeJoin(Paint.Join.ROUND);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);

@@ -111,7 +111,7 @@ public class VideoDetailsDialog {
         whatApps.setOnClickListener(new WhatsAppClickListener(this));
 
         ImageView share = subView.findViewById(R.id.btShare);
-        share.setOnClickListener(new ShareClickListener(this));
+        share.setOnClickListener(new VideoShareClickListener(this));
 
         // The dialog has no title and a transparent background. A dimAmount of 0 leaves the screen
         // behind it undimmed.

@@ -526,7 +526,7 @@ public class DrawingView extends View {
                 if (getPenSettings(DrawingView.this).getEffect() == EffectType.POINT) {
                     Iterator it = getPointAnimations(DrawingView.this).iterator();
                     while (it.hasNext()) {
-                        ((SparkleAnimator) it.next()).drawFrame(getAnimCanvas(DrawingView.this));
+                        ((SparkleAnimator) it.next()).draw(getAnimCanvas(DrawingView.this));
                     }
                 }
 

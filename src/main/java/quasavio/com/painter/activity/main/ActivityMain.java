@@ -20,6 +20,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,9 +39,7 @@ import unnamed.EffectType;
 import unnamed.EffectItem;
 import unnamed.BackgroundDialog;
 import unnamed.EffectColorDialog;
-import unnamed.Oe;
 import unnamed.PenColorDialog;
-import unnamed.Rh;
 import unnamed.PenWidthDialog;
 import unnamed.FrameExporter;
 import unnamed.ToolType;
@@ -54,7 +55,6 @@ import unnamed.AdConfig;
 import unnamed.PenPreferences;
 import unnamed.ParentActivity;
 import unnamed.FrameRecorder;
-import unnamed.hi;
 import unnamed.Logger2;
 
 public class ActivityMain extends AppCompatActivity implements EffectListFragment.OnEffectSelectedListener, ToolsAdapter.OnToolSelectedListener, StyleFragment.Listener {
@@ -80,7 +80,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	public        TextView                    recordText;
 	public ProgressBar      progressBar;
 	public  EffectListFragment menuFragment;
-	public Rh                 fragmentManager;
+	public FragmentManager    fragmentManager;
 	public StyleFragment      styleFragment;
 
 	public         FrameRecorder recorder;
@@ -124,7 +124,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	@Override
 	public void onEffectSelected(EffectItem effectItem) {
 		int effectIndex = EffectType.from(effectItem.getType()).getIndex();
-		preferences.setEffectIndex(effectIndex);
+		preferences.setPenEffect(effectIndex);
 		drawingView.setPenEffect(EffectType.from(effectIndex));
 	}
 
@@ -134,60 +134,60 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		PenWidthDialog penWidthFragment;
 		EffectColorDialog effectColorFragment;
 		BackgroundDialog backgroundFragment;
-		hi fragmentTransaction;
+		FragmentTransaction fragmentTransaction;
 		switch (toolType) {
 			case PEN_STYLE:
 				// Every tool except EFFECT runs the same transaction on menuFragment, with the
 				// bottom-in/top-out animation, before it opens its own dialog or picker.
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-				fragmentTransaction.c(menuFragment);
-				fragmentTransaction.a();
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+				fragmentTransaction.hide(menuFragment);
+				fragmentTransaction.commit();
 				penWidthFragment = new PenWidthDialog(this, this, drawingView);
 				penWidthFragment.show();
 				break;
 			case PEN_COLOR:
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-				fragmentTransaction.c(menuFragment);
-				fragmentTransaction.a();
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+				fragmentTransaction.hide(menuFragment);
+				fragmentTransaction.commit();
 				penColorFragment = new PenColorDialog(this, drawingView);
 				penColorFragment.show();
 				break;
 			case EFFECT:
 				// Toggle the effect menu: show it when hidden, hide it otherwise
-				if (menuFragment.L()) {
-					fragmentTransaction = fragmentManager.a();
-					fragmentTransaction.a(R.anim.slide_in_top, R.anim.slide_out_bottom);
-					fragmentTransaction.e(menuFragment);
+				if (menuFragment.isHidden()) {
+					fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.setCustomAnimations(R.anim.slide_in_top, R.anim.slide_out_bottom);
+					fragmentTransaction.show(menuFragment);
 				} else {
-					fragmentTransaction = fragmentManager.a();
-					fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-					fragmentTransaction.c(menuFragment);
+					fragmentTransaction = fragmentManager.beginTransaction();
+					fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+					fragmentTransaction.hide(menuFragment);
 				}
-				fragmentTransaction.a();
+				fragmentTransaction.commit();
 				break;
 			case EFFECT_COLOR:
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-				fragmentTransaction.c(menuFragment);
-				fragmentTransaction.a();
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+				fragmentTransaction.hide(menuFragment);
+				fragmentTransaction.commit();
 				effectColorFragment = new EffectColorDialog(this, drawingView);
 				effectColorFragment.show();
 				break;
 			case BACKGROUND:
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-				fragmentTransaction.c(menuFragment);
-				fragmentTransaction.a();
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+				fragmentTransaction.hide(menuFragment);
+				fragmentTransaction.commit();
 				backgroundFragment = new BackgroundDialog(this, drawingView);
 				backgroundFragment.show();
 				break;
 			case PICTURE:
-				fragmentTransaction = fragmentManager.a();
-				fragmentTransaction.a(R.anim.slide_in_bottom, R.anim.slide_out_top);
-				fragmentTransaction.c(menuFragment);
-				fragmentTransaction.a();
+				fragmentTransaction = fragmentManager.beginTransaction();
+				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
+				fragmentTransaction.hide(menuFragment);
+				fragmentTransaction.commit();
 				openImagePicker();
 				break;
 		}
@@ -256,7 +256,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		Log.e("onCreate", "maxMemory:" + Long.toString(maxMemory));
 
 		drawingView = (DrawingView) findViewById(R.id.drawing_view);
-		savePath = preferences.getSavePath();
+		savePath = preferences.getFormat();
 		resolution = preferences.getResolution();
 		recordButton = (ImageButton) findViewById(R.id.record);
 		recordText = (TextView) findViewById(R.id.recordTextView);
@@ -269,11 +269,11 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 
 		fragmentManager = getSupportFragmentManager();
 		menuFragment = new EffectListFragment();
-		hi fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.a(R.id.fragment_container, menuFragment);
-		fragmentTransaction.a((String) null);
-		fragmentTransaction.c(menuFragment);
-		fragmentTransaction.a();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(R.id.fragment_container, menuFragment);
+		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.hide(menuFragment);
+		fragmentTransaction.commit();
 
 		styleFragment = new StyleFragment();
 		styleFragment.setListener(this);
@@ -467,7 +467,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	}
 
 	public final void requestStoragePermission() {
-		Oe.a
+		ActivityCompat.requestPermissions
 				(
 						this,
 						new String[]
