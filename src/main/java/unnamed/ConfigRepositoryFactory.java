@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 public final class ConfigRepositoryFactory implements Factory {
   public final Provider<ConfigSource> provider;
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+
 import java.util.List;
 
 public final class FactoryPools {

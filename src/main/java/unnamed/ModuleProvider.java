@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class ModuleProvider implements DaggerFactory {
   public final ProviderModule module;
 
@@ -16,7 +18,7 @@ public final class ModuleProvider implements DaggerFactory {
   public final Object
       get() {
     ModuleConfig config = provider.get().config;
-    NullChecks.checkNotNull(
+    Preconditions.checkNotNull(
         config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }

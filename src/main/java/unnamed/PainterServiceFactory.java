@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.function.Supplier;
+
 /**
  * Each get() builds a new PainterService from the current provider values.
  */

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
+import pl.droidsonroids.gif.GifDrawable;
+
 public class RequestManager implements LifecycleListener, ModelTypes<RequestBuilder<Drawable>> {
     public static final RequestOptions DECODE_BITMAP_OPTIONS;
     public static final RequestOptions DECODE_GIF_OPTIONS;
@@ -28,7 +30,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
         RequestOptions gifOptions = RequestOptions.decodeTypeOf(GifDrawable.class);
         gifOptions.lock();
         DECODE_GIF_OPTIONS = gifOptions;
-        DEFAULT_REQUEST_OPTIONS = RequestOptions.diskCacheStrategyOf(ModePolicy.DATA).priority(Priority.LOW).skipMemoryCache(true);
+        DEFAULT_REQUEST_OPTIONS = RequestOptions.diskCacheStrategyOf(ModePolicy.RELAXED).priority(Priority.LOW).skipMemoryCache(true);
     }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -19,7 +21,7 @@ public class TypeFactoryRegistry {
      */
     @SuppressWarnings("unchecked")
     public synchronized <T> DataHolder<T> getFactory(T data) {
-        ArgChecks.checkNotNull(data);
+        Preconditions.checkNotNull(data);
         // This cast is safe because we match the factory to the class that it handles.
         DataHolder.Factory<T> result =
                 (DataHolder.Factory<T>) factories.get(data.getClass());

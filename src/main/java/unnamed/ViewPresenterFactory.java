@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import java.util.function.Supplier;
+
 /**
  * Each get() builds a new ViewPresenter. Values are fetched from the four providers in the same
  * order as the constructor parameters.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options handed through to decoders and encoders. */
+public final class EncodeOptions {
+}

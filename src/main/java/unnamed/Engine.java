@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The load engine that MainThreadDispatcher holds. */
+public interface Engine {
+}

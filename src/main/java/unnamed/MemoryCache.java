@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The memory cache that MainThreadDispatcher holds. */
+public interface MemoryCache {
+}

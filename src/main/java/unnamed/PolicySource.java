@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where loaded data came from. */
+public enum PolicySource {
+    LOCAL, REMOTE, DATA_DISK_CACHE, RESOURCE_DISK_CACHE, MEMORY_CACHE
+}

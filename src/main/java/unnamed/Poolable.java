@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key that an ObjectPool reuses. */
+public interface Poolable {
+}

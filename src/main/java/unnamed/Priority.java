@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum Priority {
+    IMMEDIATE, HIGH, NORMAL, LOW
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A RequestManager's place among the managers of nested screens. */
+public interface RequestManagerTreeNode {
+}

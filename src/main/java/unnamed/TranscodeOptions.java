@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a resource of type B is shown once loaded; the default shows it as is. */
+public class TranscodeOptions<A, B> {
+}
