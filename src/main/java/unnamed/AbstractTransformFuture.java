@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -19,9 +21,9 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
     }
 
 
-    public static <I, O> JsonObject<O> transform(JsonObject<I> inputFuture, Mapper<? super I, ? extends O> function, Executor executor) {
+    public static <I, O> JsonObject<O> transform(JsonObject<I> inputFuture, ValueMapper<? super I, ? extends O> function, Executor executor) {
         Preconditions.checkNotNull(function);
-        TransformFuture<I, O> output = new TransformFuture(inputFuture, function);
+        MappedFuture<I, O> output = new MappedFuture(inputFuture, function);
         inputFuture.addListener(output, ExecutorUtils.propagatingExecutor(executor, output));
         return output;
     }

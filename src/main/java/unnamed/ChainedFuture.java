@@ -41,8 +41,8 @@ public final class ChainedFuture<O> {
     }
 
 
-    public final <T extends Throwable> ChainedFuture<O> catching(Class<T> exceptionType, coa<T, O> fallBack) {
-        return this.catchingAsync(exceptionType, new FallbackAdapter(fallBack));
+    public final <T extends Throwable> ChainedFuture<O> catching(Class<T> exceptionType, ValueMapper<T, O> fallBack) {
+        return this.catchingAsync(exceptionType, new FunctionAdapter(fallBack));
     }
 
 
@@ -50,7 +50,7 @@ public final class ChainedFuture<O> {
         return new ChainedFuture<O>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, JsonResult.catchingAsync(this.future, exceptionType, fallback, ChainManager.getExecutor(this.manager)));
     }
 
-    public final <O2> ChainedFuture<O2> transform(coa<O, O2> function) {
+    public final <O2> ChainedFuture<O2> transform(ValueMapper<O, O2> function) {
         return transformAsync(new FunctionAdapter(function));
     }
 
@@ -61,7 +61,7 @@ public final class ChainedFuture<O> {
     }
 
     public final <O2> ChainedFuture<O2> replaceWith(JsonObject<O2> asyncIdentityFunction) {
-        ConstantFunction constantFunction = new ConstantFunction(asyncIdentityFunction);
+        FixedResultFunction constantFunction = new FixedResultFunction(asyncIdentityFunction);
         return this.transformAsyncOn(constantFunction, SharedExecutors.DEFAULT);
     }
 

@@ -8,7 +8,7 @@ public final class DefaultValueProvider implements JsonTask<DefaultValue> {
    }
 
    @Override
-   public final FutureValue<DefaultValue> get() {
+   public final JsonObject<DefaultValue> get() {
       // Each call submits the shared loader again; no result is kept here.
       return this.executor.submit(DefaultValueLoader.INSTANCE);
    }

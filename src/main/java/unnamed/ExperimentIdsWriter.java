@@ -16,12 +16,12 @@ public final class ExperimentIdsWriter implements JsonResult2 {
     }
 
     @Override
-    public final void putInto(Object json) {
+    public final void apply(Object json) {
         JSONObject jsonObject = (JSONObject) json;
         try {
             jsonObject.put("", TextUtils.join(",", experimentIds));
         } catch (JSONException e) {
-            ClientLog.error("Failed putting experiment ids.");
+            Logger3.error("Failed putting experiment ids.");
         }
     }
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class FixedResultFunction implements Invoker {
-   public final FutureValue result;
+   public final JsonObject result;
 
-   public FixedResultFunction(FutureValue result) {
+   public FixedResultFunction(JsonObject result) {
       this.result = result;
    }
 
@@ -11,7 +11,7 @@ public final class FixedResultFunction implements Invoker {
     * Ignores its input and always returns the future given at construction.
     */
    @Override
-   public final FutureValue apply(Object input) {
+   public final JsonObject invoke(Object input) {
       return this.result;
    }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class MappedFuture<I, O> extends ChainedFutureBase {
-   public MappedFuture(FutureValue<? extends I> source, ValueMapper<? super I, ? extends O> mapper) {
+public final class MappedFuture<I, O> extends AbstractTransformFuture {
+   public MappedFuture(JsonObject<? extends I> source, ValueMapper<? super I, ? extends O> mapper) {
       super(source, mapper);
    }
 
    @Override
-   public final Object transform(Object mapper, Object input) {
+   public final Object doTransform(Object mapper, Object input) {
       return ((ValueMapper)mapper).apply(input);
    }
 

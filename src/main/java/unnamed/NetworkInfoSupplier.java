@@ -21,7 +21,7 @@ public final class NetworkInfoSupplier implements JsonTask<NetworkState> {
    }
 
    @Override
-   public final FutureValue<NetworkState> get() {
+   public final JsonObject<NetworkState> get() {
       return this.provider.submit(new Callable<NetworkState>() {
          @Override
          public final NetworkState call() {

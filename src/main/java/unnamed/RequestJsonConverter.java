@@ -14,7 +14,7 @@ public final class RequestJsonConverter implements Invoker {
 	  }
 
 	  @Override
-	  public final Result invoke(Object request) throws JSONException {
+	  public final JsonObject invoke(Object request) throws JSONException {
 		  RequestPayload payload = this.payload;
 		  String input = (String) request;
 		  String body = payload.body;
@@ -33,7 +33,7 @@ public final class RequestJsonConverter implements Invoker {
 		  json.put("request", requestJson);
 		  json.put("response", responseJson);
 		  json.put("flags", new JSONObject());
-		  return Results.immediate(json);
+		  return JsonResult.immediate(json);
 	  }
 
 	}

@@ -12,7 +12,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
     public final RequestHandler<Config2, RewardedAd> loader;
     public final Context context;
     public final SdkComponent sdkComponent;
-    public LoadFuture<RewardedAd> loadingFuture;
+    public JsonObject<RewardedAd> loadingFuture;
 
     public RewardedAdLoader(
             Context context,
@@ -67,7 +67,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
             configBuilder.setRequestInfo(requestInfo);
             adBuilder.setRequestConfig(configBuilder.build());
             adBuilder.setListenerSet(builder.build());
-            loadingFuture = loader.load(adBuilder, executor);
+            loadingFuture = loader.sendRequest(adBuilder, executor);
             JsonResult.addCallback(loadingFuture, new LoadCallback(this, callback), executor);
             return true;
         }

@@ -9,12 +9,12 @@ import android.os.Bundle;
 public final class SignalsProviderFactory implements DaggerFactory {
 
 	  public final DaggerProvider<Context> contextProvider;
-	  public final DaggerProvider<Result<Bundle>> bundleProvider;
+	  public final DaggerProvider<JsonObject<Bundle>> bundleProvider;
 	  public final DaggerProvider<SessionSource> sessionProvider;
 	  public final DaggerProvider<StoreSource> storeProvider;
 
 	  public SignalsProviderFactory(DaggerProvider<Context> contextProvider,
-			  DaggerProvider<Result<Bundle>> bundleProvider,
+			  DaggerProvider<JsonObject<Bundle>> bundleProvider,
 			  DaggerProvider<SessionSource> sessionProvider,
 			  DaggerProvider<StoreSource> storeProvider) {
 	    this.contextProvider = contextProvider;
@@ -28,7 +28,7 @@ public final class SignalsProviderFactory implements DaggerFactory {
 	   */
 	  public static SignalsProviderFactory create(
 	      DaggerProvider<Context> contextProvider,
-	      DaggerProvider<Result<Bundle>> bundleProvider,
+	      DaggerProvider<JsonObject<Bundle>> bundleProvider,
 	      DaggerProvider<SessionSource> sessionProvider,
 	      DaggerProvider<StoreSource> storeProvider) {
 	    return new SignalsProviderFactory(

@@ -1,0 +1,4 @@
+package unnamed;
+
+public class ApiException extends Exception {
+}

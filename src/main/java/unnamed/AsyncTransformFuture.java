@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+/**
+ * Completes with the future that the function returns for the input's value.
+ */
+public final class AsyncTransformFuture<I, O> extends AbstractTransformFuture<I, O, Invoker<? super I, ? extends O>, JsonObject<? extends O>> {
+
+    public AsyncTransformFuture(JsonObject<? extends I> input, Invoker<? super I, ? extends O> function) {
+        super(input, function);
+    }
+
+    @Override
+    public JsonObject<? extends O> doTransform(Invoker<? super I, ? extends O> function, I input) throws Exception {
+        return Preconditions.checkNotNull(function.invoke(input), "The function returned null instead of a future");
+    }
+
+    @Override
+    public void setResult(JsonObject<? extends O> result) {
+        setFuture((JsonObject<?>) result);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Runs a ValueMapper as an Invoker, giving its value as a completed future.
+ */
+public final class FunctionAdapter<I, O> implements Invoker<I, O> {
+    public final ValueMapper<? super I, ? extends O> function;
+
+    public FunctionAdapter(ValueMapper<? super I, ? extends O> function) {
+        this.function = function;
+    }
+
+    @Override
+    public JsonObject<O> invoke(I input) {
+        return JsonResult.immediate(function.apply(input));
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.*;
+import java.util.concurrent.*;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FuturesTest {
+    final Executor direct = SharedExecutors.DEFAULT;
+
+    static Throwable failure(JsonObject<?> future) throws InterruptedException {
+        try {
+            future.get();
+        } catch (ExecutionException e) {
+            return e.getCause();
+        }
+        return null;
+    }
+
+    @Test
+    public void transformsMapValuesAndPassOnFailureAndCancellation() throws Exception {
+        SettableResult<Integer> in = new SettableResult<>();
+        JsonObject<String> mapped = JsonResult.transform(in, i -> "v" + i, direct);
+        JsonObject<String> async = JsonResult.transformAsync(in, i -> JsonResult.immediate("a" + i), direct);
+        in.set(2);
+        assertEquals("v2", mapped.get());
+        assertEquals("a2", async.get());
+
+        SettableResult<Integer> failing = new SettableResult<>();
+        JsonObject<String> failed = JsonResult.transform(failing, i -> "x", direct);
+        Exception boom = new Exception();
+        failing.setException(boom);
+        assertSame(boom, failure(failed));
+
+        SettableResult<Integer> cancelled = new SettableResult<>();
+        JsonObject<String> out = JsonResult.transformAsync(cancelled, i -> JsonResult.immediate("x"), direct);
+        cancelled.cancel(false);
+        assertTrue(out.isCancelled());
+    }
+
+    @Test
+    public void tasksAndFixedResult() throws Exception {
+        TrustedFutureTask<String> ok = new TrustedFutureTask<>(() -> "done");
+        ok.run();
+        assertEquals("done", ok.get());
+
+        boolean[] ran = {false};
+        assertNull(new RunnableCallable(() -> ran[0] = true).call());
+        assertTrue(ran[0]);
+        TaskException thrown = new TaskException();
+        TrustedFutureTask<Object> bad = new TrustedFutureTask<Object>(new RunnableCallable(() -> {
+            throw thrown;
+        }));
+        bad.run();
+        assertSame(thrown, failure(bad));
+
+        JsonObject<String> fixed = JsonResult.immediate("k");
+        assertSame(fixed, new FixedResultFunction(fixed).invoke("anything"));
+    }
+
+    @Test
+    public void chainRunsStepsInOrderAndReportsToObserver() throws Exception {
+        List<String> events = new ArrayList<>();
+        ChainObserver observer = new ChainObserver() {
+            public void onSubmitted(ValueHolder task) { events.add("submitted " + task.getArgument()); }
+            public void onStarted(ValueHolder task) { events.add("started"); }
+            public void onDone(ValueHolder task, Throwable error) { events.add("done " + error); }
+        };
+        ChainManager manager = new ChainManager(direct, Executors.newSingleThreadScheduledExecutor(), observer) {
+            public String describe(Object source) { return "task " + source; }
+            public ChainedFuture chainAfter(Object mode, ValueHolder previous) {
+                return new ChainedFuture(this, mode, null, previous, null, previous);
+            }
+        };
+        JsonObject<String> in = JsonResult.immediate("ignored");
+        ChainedFuture<String> chain = new ChainedFuture<String>(manager, "src", null, in, Collections.emptyList(), in)
+                .replaceWith(JsonResult.immediate("a"))
+                .transform(s -> { throw new IllegalStateException(s); })
+                .catching(IllegalStateException.class, e -> e.getMessage() + "c")
+                .withTimeout(5, TimeUnit.SECONDS)
+                .transform(s -> s + "d");
+        ValueHolder started = chain.start();
+        assertEquals("acd", started.get());
+        assertEquals(List.of("submitted task src", "started", "done null"), events);
+
+        ChainedFuture next = chain.finish("mode");
+        assertEquals("mode", next.source);
+        assertEquals("acd", next.future.get());
+
+        JsonObject<String> never = new SettableResult<>();
+        assertEquals("late", new ChainedFuture<String>(manager, "src", null, never, null, never)
+                .withTimeout(1, TimeUnit.MILLISECONDS)
+                .catching(TimeoutException.class, e -> "late").future.get());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad closed listener.
+package unnamed;
+
+public interface AdClosedListener {
+}

@@ -1,0 +1,36 @@
+// Stand-in for the ads SDK's banner manager (its state, through static accessors).
+package unnamed;
+
+import android.view.ViewGroup;
+
+public class BannerAdManagerShim {
+    public JsonObject<?> pendingRequest;
+    public BannerAd currentAd;
+    public final ViewGroup adContainer;
+    public final RefreshTimer refreshTimer;
+
+    public BannerAdManagerShim(ViewGroup adContainer, RefreshTimer refreshTimer) {
+        this.adContainer = adContainer;
+        this.refreshTimer = refreshTimer;
+    }
+
+    public static void setPendingRequest(BannerAdManagerShim manager, JsonObject<?> request) {
+        manager.pendingRequest = request;
+    }
+
+    public static RefreshTimer getRefreshTimer(BannerAdManagerShim manager) {
+        return manager.refreshTimer;
+    }
+
+    public static BannerAd getCurrentAd(BannerAdManagerShim manager) {
+        return manager.currentAd;
+    }
+
+    public static void setCurrentAd(BannerAdManagerShim manager, BannerAd ad) {
+        manager.currentAd = ad;
+    }
+
+    public static ViewGroup getAdContainer(BannerAdManagerShim manager) {
+        return manager.adContainer;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's response body mapper.
+package unnamed;
+
+public interface BodyMapper {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services call result.
+package unnamed;
+
+public interface CallResult {
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ads SDK's background executor service handed to its Dagger factories (ads SDK, not rebuilt: decision 4).
+ */
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public interface ConfigSource {
+    /** Runs the task in the background; the future completes with its value or exception. */
+    <T> JsonObject<T> submit(Callable<T> task);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ads SDK's ad-request parcel (ads SDK, not rebuilt: decision 4).
+ */
+package unnamed;
+
+public class LayoutConfig {
+    public String adUnitId;
+    public AdFormat adFormat;
+    public AdRequest adRequest;
+}

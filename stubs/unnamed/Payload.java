@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's task payload.
+package unnamed;
+
+public interface Payload {
+    String getKey();
+}

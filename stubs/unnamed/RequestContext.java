@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request context.
+package unnamed;
+
+public interface RequestContext<T> {
+}

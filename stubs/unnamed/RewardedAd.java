@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's RewardedAd.
+package unnamed;
+
+public interface RewardedAd {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ads SDK's rewarded ad request builder.
+package unnamed;
+
+public class RewardedAdBuilder implements RequestContext<Config2> {
+    public RequestConfig requestConfig;
+    public ListenerSet listenerSet;
+
+    public void setRequestConfig(RequestConfig requestConfig) {
+        this.requestConfig = requestConfig;
+    }
+
+    public void setListenerSet(ListenerSet listenerSet) {
+        this.listenerSet = listenerSet;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's session source.
+package unnamed;
+
+public interface SessionSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's signal data.
+package unnamed;
+
+public final class SignalData {
+}

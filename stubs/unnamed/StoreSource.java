@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's store source.
+package unnamed;
+
+public interface StoreSource {
+}
