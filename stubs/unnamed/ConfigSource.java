@@ -3,5 +3,9 @@
  */
 package unnamed;
 
+import java.util.concurrent.Callable;
+
 public interface ConfigSource {
+    /** Runs the task in the background; the future completes with its value or exception. */
+    <T> JsonObject<T> submit(Callable<T> task);
 }

@@ -4,4 +4,7 @@
 package unnamed;
 
 public class LayoutConfig {
+    public String adUnitId;
+    public AdFormat adFormat;
+    public AdRequest adRequest;
 }
