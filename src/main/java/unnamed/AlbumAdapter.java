@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -90,7 +91,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             holder.titleView.setText("Live Message");
             holder.countView.setText("100kb");
             ImageLoader.with(context)
-                    .load(R.raw.livemessage)
+                    .loadInteger(R.raw.livemessage)
                     .into(holder.thumbnailView);
             // overflow clicks
             holder.overflowView.setOnClickListener(new LiveMessageOverflowClickListener(this));
@@ -123,13 +124,13 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      * Shows the album popup menu for the given position
      */
     public final void showMenu(View view, final int position) {
-        final ViewPopupMenu menu = new ViewPopupMenu(context, view);
+        final PopupMenu menu = new PopupMenu(context, view);
         menu.getMenuInflater().inflate(R.menu.menu_album, menu.getMenu());
         menu.setOnMenuItemClickListener(new AlbumMenuListener(position));
         menu.show();
     }
 
-    class AlbumMenuListener implements ViewPopupMenu.MenuItemClickCallback {
+    class AlbumMenuListener implements PopupMenu.OnMenuItemClickListener {
 
         public int position;
 
