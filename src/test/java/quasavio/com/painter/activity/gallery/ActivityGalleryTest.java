@@ -1,6 +1,5 @@
 package quasavio.com.painter.activity.gallery;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luongvu.livemessage.R;
@@ -37,7 +38,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 import unnamed.AlbumAdapter;
 import unnamed.FrameExporter;
@@ -46,12 +49,20 @@ import unnamed.FrameExporter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class ActivityGalleryTest {
-	File gif = new File(FrameExporter.liveMessageDir, "Message.v2.gif");
-	File video = new File(FrameExporter.videosDir, "Video.mp4");
+	File gif;
+	File video;
 	ActivityController<ActivityGallery> controller;
 
 	/** A real GIF (the sample's bytes) padded to 2100 bytes, a 3000-byte video with its PNG beside it, and a stray file. */
 	ActivityGallery start() throws Exception {
+		// Each test has its own external folder, but statics outlive a test: start as a new process would
+		FrameExporter.liveMessageDir = Environment.getExternalStorageDirectory() + "/LiveMessage/";
+		FrameExporter.videosDir = FrameExporter.liveMessageDir + "videos/";
+		Field cache = FileProvider.class.getDeclaredField("sCache");
+		cache.setAccessible(true);
+		((Map<?, ?>) cache.get(null)).clear();
+		gif = new File(FrameExporter.liveMessageDir, "Message.v2.gif");
+		video = new File(FrameExporter.videosDir, "Video.mp4");
 		video.getParentFile().mkdirs();
 		try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.livemessage)) {
 			write(gif, Arrays.copyOf(in.readAllBytes(), 2100));
