@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.subtle.Bytes;
+
 import java.security.GeneralSecurityException;
 import java.util.logging.Logger;
 
@@ -7,34 +12,34 @@ public class AeadWrapper implements PrimitiveWrapper {
 
     public static final Logger LOGGER = Logger.getLogger(AeadWrapper.class.getName());
 
-    static final class WrappedPrimitive implements Aead {
+    static final class WrappedPrimitive implements Transformer {
 
         public final byte[] nullPrefix = new byte[]{0};
 
-        public final PrimitiveSet<Aead> wrappedPrimitive;
+        public final PrimitiveSet<Transformer> wrappedPrimitive;
 
-        public WrappedPrimitive(PrimitiveSet<Aead> primitiveSet) {
+        public WrappedPrimitive(PrimitiveSet<Transformer> primitiveSet) {
             wrappedPrimitive = primitiveSet;
         }
 
         @Override
-        public final byte[] encrypt(byte[] plaintext) throws GeneralSecurityException {
+        public final byte[] transform(byte[] plaintext) throws GeneralSecurityException {
             if (wrappedPrimitive.getPrimary().getOutputPrefixType().equals(OutputPrefixType.LEGACY)) {
                 return Bytes.concat(
                         wrappedPrimitive.getPrimary().getIdentifier(),
-                        wrappedPrimitive.getPrimary().getPrimitive().encrypt(
+                        wrappedPrimitive.getPrimary().getPrimitive().transform(
                                 Bytes.concat(plaintext, nullPrefix)));
             }
             return Bytes.concat(
                     wrappedPrimitive.getPrimary().getIdentifier(),
-                    wrappedPrimitive.getPrimary().getPrimitive().encrypt(plaintext));
+                    wrappedPrimitive.getPrimary().getPrimitive().transform(plaintext));
         }
 
     }
 
     @Override
-    public final Class<Aead> getPrimitiveClass() {
-        return Aead.class;
+    public final Class<Transformer> getPrimitiveClass() {
+        return Transformer.class;
     }
 
     @Override

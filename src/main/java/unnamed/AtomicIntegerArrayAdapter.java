@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +14,7 @@ import java.util.concurrent.atomic.AtomicIntegerArray;
 public final class AtomicIntegerArrayAdapter extends TypeAdapter<AtomicIntegerArray> {
 
   @Override
-  public AtomicIntegerArray read(JsonReader in) {
+  public AtomicIntegerArray read(JsonReader in) throws IOException {
     // The element count is unknown until the closing bracket, so values are gathered in a list
     // before the fixed-size array is created.
     List<Integer> list = new ArrayList<>();

@@ -9,6 +9,8 @@ import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import com.luongvu.livemessage.R;
+
 /**
  * Draws a copy of a view inside its nearest FrameLayout ancestor while the real view is hidden.
  * One ghost per view, found through the view's tag and shared by a count.
@@ -69,7 +71,7 @@ public class GhostOverlayView extends View implements GhostViewInterface {
    }
 
    public static GhostOverlayView getGhostView(View view) {
-      return (GhostOverlayView)view.getTag(TransitionIds.ghost_view);
+      return (GhostOverlayView)view.getTag(R.id.ghost_view);
    }
 
    public static void removeGhost(View view) {
@@ -90,7 +92,7 @@ public class GhostOverlayView extends View implements GhostViewInterface {
    }
 
    public static void setGhostView(View view, GhostOverlayView ghost) {
-      view.setTag(TransitionIds.ghost_view, ghost);
+      view.setTag(R.id.ghost_view, ghost);
    }
 
    @Override

@@ -10,20 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class HorizontalLayoutHelper extends OrientationHelper {
 
     public HorizontalLayoutHelper(RecyclerView.LayoutManager layoutManager) {
-        // No reference is given to the superclass, so all values come from the layout manager.
-        super(layoutManager, null);
+        super(layoutManager);
     }
 
     @Override
     public int getStartAfterPadding() {
-        return layoutManager.getWidth();
+        return layoutManager.getPaddingLeft();
     }
 
     @Override
     public int getDecoratedStart(View child) {
         final RecyclerView.LayoutParams layoutParams =
                 (RecyclerView.LayoutParams) child.getLayoutParams();
-        return layoutManager.getDecoratedRight(child) + layoutParams.rightMargin;
+        return layoutManager.getDecoratedLeft(child) - layoutParams.leftMargin;
     }
 
     @Override
@@ -41,62 +40,61 @@ public final class HorizontalLayoutHelper extends OrientationHelper {
     public int getDecoratedEnd(View child) {
         final RecyclerView.LayoutParams layoutParams =
                 (RecyclerView.LayoutParams) child.getLayoutParams();
-        return layoutManager.getDecoratedMeasuredWidth(child)
-                + layoutParams.leftMargin + layoutParams.rightMargin;
+        return layoutManager.getDecoratedRight(child) + layoutParams.rightMargin;
     }
 
     @Override
     public int getTotalSpace() {
-        return layoutManager.getPaddingRight();
+        return layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight();
     }
 
     @Override
     public int getDecoratedMeasurement(View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                 view.getLayoutParams();
-        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin
-                + params.bottomMargin;
+        return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin
+                + params.rightMargin;
     }
 
     @Override
     public int getEnd() {
-        return layoutManager.getHeight();
+        return layoutManager.getWidth();
     }
 
     @Override
     public int getDecoratedMeasurementInOther(View view) {
         final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                 view.getLayoutParams();
-        return layoutManager.getDecoratedLeft(view) - params.leftMargin;
+        return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
     }
 
     @Override
     public int getEndPadding() {
-        return layoutManager.getPaddingLeft();
+        return layoutManager.getPaddingRight();
     }
 
     @Override
     public int getTransformedEndWithDecoration(View view) {
         // Writes into the shared tmpRect, so the result must be read before another call reuses
         // it.
-        layoutManager.getTransformedBoundsWithMargins(view, true, tmpRect);
+        layoutManager.getTransformedBoundingBox(view, true, tmpRect);
         return tmpRect.right;
     }
 
     @Override
     public int getMode() {
-        return layoutManager.getPaddingTop();
+        return layoutManager.getWidthMode();
     }
 
     @Override
     public int getTransformedStartWithDecoration(View view) {
         // Reuses the same tmpRect as the end variant, so the two calls must not be interleaved.
-        layoutManager.getTransformedBoundsWithMargins(view, true, tmpRect);
+        layoutManager.getTransformedBoundingBox(view, true, tmpRect);
         return tmpRect.left;
     }
 
     @Override
     public int getTotalSpaceInOther() {
-        return layoutManager.getWidth() - layoutManager.getPaddingTop() - layoutManager.getPaddingRight();
+        return layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
     }
 }

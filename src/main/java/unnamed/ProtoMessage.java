@@ -1,32 +1,38 @@
 package unnamed;
 
-public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.Builder> implements MessageOrBuilder {
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoMessage.Builder> implements MessageLiteOrBuilder {
     public static final ProtoMessage DEFAULT_INSTANCE;
     public static volatile Parser<ProtoMessage> PARSER;
-    public Header header_;
-    public ByteBlock payload_ = ByteBlock.EMPTY;
+    public StatusMessage header_;
+    public ByteString payload_ = ByteString.EMPTY;
     public int version_;
 
     static {
         ProtoMessage messageLite = new ProtoMessage();
         DEFAULT_INSTANCE = messageLite;
-        MessageLite.registerDefaultInstance(ProtoMessage.class, messageLite);
+        registerDefaultInstance(ProtoMessage.class, messageLite);
     }
 
-    public static ProtoMessage fromBytes(ByteBlock input) {
-        return MessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    public static ProtoMessage fromBytes(ByteString input) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
-        switch (EnumIndexMap.switchMap[methodToInvoke - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (MessageMethodSwitchMap.SWITCH_MAP[methodToInvoke.ordinal()]) {
             case 1:
                 return new ProtoMessage();
             case 2:
                 return new Builder();
             case 3:
-                Object[] objects = new Object[]{"", "", ""};
-                return MessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"version_", "header_", "payload_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\t\u0003\n", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -35,7 +41,7 @@ public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.B
                     synchronized (ProtoMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageLite.DefaultInstanceProvider<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,7 +56,7 @@ public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.B
         }
     }
 
-    public final void setHeader(Header header) {
+    public final void setHeader(StatusMessage header) {
         if (header != null) {
             this.header_ = header;
             return;
@@ -58,7 +64,7 @@ public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.B
         throw new NullPointerException();
     }
 
-    public final void setPayload(ByteBlock payload) {
+    public final void setPayload(ByteString payload) {
         if (payload != null) {
             this.payload_ = payload;
             return;
@@ -66,27 +72,27 @@ public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.B
         throw new NullPointerException();
     }
 
-    public final Header getHeader() {
-        Header header = this.header_;
-        return header == null ? Header.getDefaultInstance() : header;
+    public final StatusMessage getHeader() {
+        StatusMessage header = this.header_;
+        return header == null ? StatusMessage.getDefaultInstance() : header;
     }
 
-    public final ByteBlock getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
-    public static final class Builder extends MessageLite.BuilderBase<ProtoMessage, Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(defaultInstance());
         }
 
-        public final Builder setHeader(Header value) {
+        public final Builder setHeader(StatusMessage value) {
             copyOnWrite();
             setHeaderValue((ProtoMessage) instance, value);
             return this;
         }
 
-        public final Builder setPayload(ByteBlock value) {
+        public final Builder setPayload(ByteString value) {
             copyOnWrite();
             setPayloadValue((ProtoMessage) instance, value);
             return this;
@@ -120,11 +126,11 @@ public final class ProtoMessage extends MessageLite<ProtoMessage, ProtoMessage.B
         instance.setVersion(0);
     }
 
-    public static void setHeaderValue(ProtoMessage instance, Header value) {
+    public static void setHeaderValue(ProtoMessage instance, StatusMessage value) {
         instance.setHeader(value);
     }
 
-    public static void setPayloadValue(ProtoMessage instance, ByteBlock value) {
+    public static void setPayloadValue(ProtoMessage instance, ByteString value) {
         instance.setPayload(value);
     }
 

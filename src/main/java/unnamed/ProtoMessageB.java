@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class ProtoMessageB extends MessageLite<ProtoMessageB, ProtoMessageB.Builder> implements MessageOrBuilder {
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class ProtoMessageB extends GeneratedMessageLite<ProtoMessageB, ProtoMessageB.Builder> implements MessageLiteOrBuilder {
     public static final ProtoMessageB DEFAULT_INSTANCE;
     public static volatile Parser<ProtoMessageB> PARSER;
     public int count_;
-    public ByteBlock data_ = ByteBlock.EMPTY;
+    public ByteString data_ = ByteString.EMPTY;
     public String label_ = "";
 
     static {
         ProtoMessageB messageLite = new ProtoMessageB();
         DEFAULT_INSTANCE = messageLite;
-        MessageLite.registerDefaultInstance(ProtoMessageB.class, messageLite);
+        registerDefaultInstance(ProtoMessageB.class, messageLite);
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, Object arg0, Object arg1) {
-        switch (EnumIndexMapB.switchMap[methodToInvoke - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        switch (MessageMethodSwitchMap.SWITCH_MAP[methodToInvoke.ordinal()]) {
             case 1:
                 return new ProtoMessageB();
             case 2:
                 return new Builder();
             case 3:
-                Object[] objects = new Object[]{"", "", ""};
-                return MessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
+                Object[] objects = new Object[]{"label_", "data_", "count_"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0208\u0002\n\u0003\u000b", objects);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -31,7 +36,7 @@ public final class ProtoMessageB extends MessageLite<ProtoMessageB, ProtoMessage
                     synchronized (ProtoMessageB.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageLite.DefaultInstanceProvider<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -50,11 +55,11 @@ public final class ProtoMessageB extends MessageLite<ProtoMessageB, ProtoMessage
         return this.label_;
     }
 
-    public final ByteBlock getData() {
+    public final ByteString getData() {
         return this.data_;
     }
 
-    public static final class Builder extends MessageLite.BuilderBase<ProtoMessageB, Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoMessageB, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(defaultInstance());
         }

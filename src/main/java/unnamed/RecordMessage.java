@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RecordMessage extends MessageLite<RecordMessage, RecordMessage.RecordMessageBuilder> implements MessageOrBuilder {
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class RecordMessage extends GeneratedMessageLite<RecordMessage, RecordMessage.RecordMessageBuilder> implements MessageLiteOrBuilder {
     public static final RecordMessage DEFAULT_INSTANCE = new RecordMessage();
     public static volatile Parser<RecordMessage> PARSER;
     public int code;
@@ -10,7 +14,7 @@ public final class RecordMessage extends MessageLite<RecordMessage, RecordMessag
     public String subtitle = "";
 
     static {
-        MessageLite.registerDefaultInstance(RecordMessage.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(RecordMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void applyCode(RecordMessage message, int value) {
@@ -71,17 +75,17 @@ public final class RecordMessage extends MessageLite<RecordMessage, RecordMessag
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (RecordMessageSwitchMap.SWITCH_MAP[method - 1]) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (MessageMethodSwitchMap.SWITCH_MAP[method.ordinal()]) {
             case 1:
                 return new RecordMessage();
             case 2:
                 return new RecordMessageBuilder(null);
             case 3:
                 {
-                    Object[] objects = {"", "", "", "", ""};
-                    return MessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                            "",
+                    Object[] objects = {"name", "title", "code", "flag", "subtitle"};
+                    return newMessageInfo(DEFAULT_INSTANCE,
+                            "\u0000\u0005\u0000\u0000\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0208\u0002\u0208\u0003\u000b\u0004\u0007\u0005\u0208",
                             objects);
                 }
             case 4:
@@ -94,7 +98,7 @@ public final class RecordMessage extends MessageLite<RecordMessage, RecordMessag
                         synchronized (RecordMessage.class) {
                             parser = PARSER;
                             if (parser == null) {
-                                parser = new MessageLite.DefaultInstanceProvider<>(DEFAULT_INSTANCE);
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = parser;
                             }
                         }
@@ -130,13 +134,13 @@ public final class RecordMessage extends MessageLite<RecordMessage, RecordMessag
         return this.subtitle;
     }
 
-    public static final class RecordMessageBuilder extends MessageLite.BuilderBase<RecordMessage, RecordMessageBuilder> implements MessageOrBuilder {
+    public static final class RecordMessageBuilder extends GeneratedMessageLite.Builder<RecordMessage, RecordMessageBuilder> implements MessageLiteOrBuilder {
 
         public RecordMessageBuilder() {
             super(RecordMessage.getDefaultInstance());
         }
 
-        public RecordMessageBuilder(RecordMessageSwitchMap marker) {
+        public RecordMessageBuilder(MessageMethodSwitchMap marker) {
             this();
         }
 

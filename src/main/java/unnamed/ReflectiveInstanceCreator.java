@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.Type;
 
 public class ReflectiveInstanceCreator implements ObjectConstructor {
 
-	  public final ConstructorFactory constructorFactory;
+	  public final ConstructorConstructor constructorFactory;
 	  public final Class rawType;
 	  public final Type type;
 	  public final UnsafeAllocator unsafeAllocator;
 
 	  public ReflectiveInstanceCreator(
-	          ConstructorFactory constructorFactory,
+	          ConstructorConstructor constructorFactory,
 	          Class rawType,
 	          Type type) {
 	    this.constructorFactory = constructorFactory;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Scroller;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -114,7 +115,7 @@ public abstract class SnapFlingHelper extends RecyclerView.OnFlingListener {
   }
 
   @Deprecated
-  public abstract SnapScroller createLegacyScroller(RecyclerView.LayoutManager layoutManager);
+  public abstract LinearSmoothScroller createLegacyScroller(RecyclerView.LayoutManager layoutManager);
 
   public abstract int calculateSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY);
 

@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.HashType;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
 public final class StatusMessage extends
-        MessageLite<StatusMessage, StatusMessage.StatusMessageBuilder> implements
-        MessageOrBuilder {
+        GeneratedMessageLite<StatusMessage, StatusMessage.StatusMessageBuilder> implements
+        MessageLiteOrBuilder {
     public static volatile Parser<StatusMessage> PARSER;
     public int status_;
     public int value_;
@@ -11,14 +16,14 @@ public final class StatusMessage extends
         return DEFAULT_INSTANCE ;
     }
 
-    public static StatusMessage getDefaultInstanceForType() {
+    public static StatusMessage defaultInstance() {
         return DEFAULT_INSTANCE ;
     }
 
     @Override
-    public final Object dynamicMethod(int method, Object defaultValue,
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object defaultValue,
                                       Object value) {
-        switch (MethodSwitchMap.ORDINALS[method - 1]) {
+        switch (MessageMethodSwitchMap.SWITCH_MAP[method.ordinal()]) {
             case 1: {
                 return new StatusMessage();
             }
@@ -26,8 +31,8 @@ public final class StatusMessage extends
                 return new StatusMessageBuilder();
             }
             case 3: {
-                Object[] objects = new Object[]{"", ""};
-                return newMessageInfo(DEFAULT_INSTANCE , "", objects);
+                Object[] objects = new Object[]{"status_", "value_"};
+                return newMessageInfo(DEFAULT_INSTANCE , "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u000b", objects);
             }
             case 4: {
                 return DEFAULT_INSTANCE;
@@ -39,7 +44,7 @@ public final class StatusMessage extends
                     synchronized (StatusMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new MessageLite.DefaultInstanceProvider<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -64,9 +69,9 @@ public final class StatusMessage extends
         registerDefaultInstance(StatusMessage.class, defaultInstance);
     }
 
-    public StatusCode getStatus() {
-        StatusCode result = StatusCode.forNumber(status_);
-        return result == null ? StatusCode.UNRECOGNIZED : result;
+    public HashType getStatus() {
+        HashType result = HashType.forNumber(status_);
+        return result == null ? HashType.UNRECOGNIZED : result;
     }
 
     public int getValue() {
@@ -74,11 +79,11 @@ public final class StatusMessage extends
     }
 
     public static final class StatusMessageBuilder extends
-            MessageLite.BuilderBase<StatusMessage, StatusMessageBuilder>
+            GeneratedMessageLite.Builder<StatusMessage, StatusMessageBuilder>
             implements
-            MessageOrBuilder {
+            MessageLiteOrBuilder {
         public StatusMessageBuilder() {
-            super(StatusMessage.getDefaultInstanceForType());
+            super(StatusMessage.defaultInstance());
         }
 
     }

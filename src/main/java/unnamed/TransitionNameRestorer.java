@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -31,9 +33,9 @@ public class TransitionNameRestorer implements Runnable {
     final int size = views.size();
     for (int i = 0; i < size; i++) {
       final View view = (View) views.get(i);
-      final String name = ViewTransitionNames.getTransitionName(view);
+      final String name = ViewCompat.getTransitionName(view);
       // A view whose current name has no entry gets the value that get returns for a missing key.
-      ViewTransitionNames.setTransitionName(view, (String) namesMap.get(name));
+      ViewCompat.setTransitionName(view, (String) namesMap.get(name));
     }
   }
 }

@@ -10,6 +10,9 @@ import android.graphics.fonts.FontStyle;
 import android.os.CancellationSignal;
 import android.os.ParcelFileDescriptor;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -24,7 +27,7 @@ public class TypefaceCompatApi29Impl extends TypefaceCompatBase {
    * instead.
    */
   @Override
-  public FontContract.FontInfo findBestInfo(FontContract.FontInfo[] fonts, int style) {
+  public FontsContractCompat.FontInfo findBestInfo(FontsContractCompat.FontInfo[] fonts, int style) {
     throw new RuntimeException("Do not use this function in API 29 or later.");
   }
 
@@ -60,12 +63,12 @@ public class TypefaceCompatApi29Impl extends TypefaceCompatBase {
 
   @Override
   public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal,
-      FontContract.FontInfo[] fonts, int style) {
+      FontsContractCompat.FontInfo[] fonts, int style) {
     // Stays null until one font loads, because FontFamily.Builder needs a first font in its
     // constructor.
     FontFamily.Builder familyBuilder = null;
     ContentResolver resolver = context.getContentResolver();
-    for (FontContract.FontInfo font : fonts) {
+    for (FontsContractCompat.FontInfo font : fonts) {
       // The try-with-resources closes the descriptor after each font is built. A cancelled signal
       // can make the open fail.
       try (ParcelFileDescriptor pfd =
@@ -104,10 +107,10 @@ public class TypefaceCompatApi29Impl extends TypefaceCompatBase {
 
   @Override
   public Typeface createFromFontFamilyFilesResourceEntry(Context context,
-      FontResourcesParser.FamilyFilesEntry family, Resources resources, int style) {
+      FontResourcesParserCompat.FontFamilyFilesResourceEntry family, Resources resources, int style) {
     // Null until the first entry loads; entries that fail with IOException are skipped.
     FontFamily.Builder familyBuilder = null;
-    for (FontResourcesParser.FileEntry font : family.getEntries()) {
+    for (FontResourcesParserCompat.FontFileResourceEntry font : family.getEntries()) {
       try {
         Font typefaceFont =
             new Font.Builder(resources, font.getResourceId()).setWeight(font.getWeight())

@@ -7,10 +7,10 @@ import androidx.transition.Transition;
 import java.util.ArrayList;
 
 /**
- * When the transition reports c, it hides view and shows every view in views. 8 and 0 are
+ * When the transition ends, it hides view and shows every view in views. 8 and 0 are
  * View.GONE and View.VISIBLE.
  */
-public class VisibilityTransitionListener implements Transition.c {
+public class VisibilityTransitionListener implements Transition.TransitionListener {
     public final TransitionOwner owner;
     public final ArrayList views;
     public final View view;
@@ -21,13 +21,13 @@ public class VisibilityTransitionListener implements Transition.c {
         this.views = views;
     }
 
-    @Override // androidx.transition.Transition.c
-    public void a(Transition transition) {
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionStart(Transition transition) {
     }
 
-    @Override // androidx.transition.Transition.c
-    public void c(Transition transition) {
-        transition.b(this);
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionEnd(Transition transition) {
+        transition.removeListener(this);
         this.view.setVisibility(8);
         // The list is assumed to hold only Views, since each element is cast.
         int oldSize = this.views.size();
@@ -36,11 +36,15 @@ public class VisibilityTransitionListener implements Transition.c {
         }
     }
 
-    @Override // androidx.transition.Transition.c
-    public void b(Transition transition) {
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionCancel(Transition transition) {
     }
 
-    @Override // androidx.transition.Transition.c
-    public void d(Transition transition) {
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override // androidx.transition.Transition.TransitionListener
+    public void onTransitionResume(Transition transition) {
     }
 }

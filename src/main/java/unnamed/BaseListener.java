@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The common type of the app's listeners.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something that holds a binder.
+ */
+public interface BinderHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lifecycle that LifecycleCallbacks is made for.
+ */
+public interface LifecycleHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The host a NoOpClickListener is made for.
+ */
+public interface ListenerHost {
+}

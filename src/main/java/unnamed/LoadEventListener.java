@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Hears when a preview stops.
+ */
+public interface LoadEventListener {
+  void onPreviewStopped();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Hears when a preview starts and ends.
+ */
+public interface PreviewPresenter {
+  void onPreviewStarted();
+
+  void onPreviewEnded();
+}

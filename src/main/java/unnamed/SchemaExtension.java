@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A protobuf extension schema, as SchemaLoader hands it out. */
+public abstract class SchemaExtension<T> {
+}

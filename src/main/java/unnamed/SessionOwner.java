@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a session whose events LifecycleCallbacks routes.
+ */
+public interface SessionOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a fragment transition; TransitionNameRestorer only keeps it.
+ */
+public interface TransitionHelper {
+}

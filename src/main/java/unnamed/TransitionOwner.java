@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a fragment transition; VisibilityTransitionListener only keeps it.
+ */
+public interface TransitionOwner {
+}
