@@ -11,9 +11,9 @@ final class DisabledModePolicy extends ModePolicy {
     }
 
     @Override
-    public boolean evaluate(boolean introductory, PolicySource source, PolicyStrategy strategy) {
+    public boolean evaluate(boolean introductory, PolicySource source, EncodeStrategy strategy) {
         return ((introductory && source == PolicySource.DATA_DISK_CACHE) || source == PolicySource.LOCAL)
-                && strategy == PolicyStrategy.TRANSFORMED;
+                && strategy == EncodeStrategy.TRANSFORMED;
     }
 
     @Override

@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Which data of a decoded image goes to the disk cache. */
+/** Which form of a decoded image is written to the disk cache. */
 public enum EncodeStrategy {
     SOURCE,
-    TRANSFORMED
+    TRANSFORMED,
+    NONE
 }

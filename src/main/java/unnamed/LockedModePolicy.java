@@ -8,7 +8,7 @@ final class LockedModePolicy extends ModePolicy {
     }
 
     @Override
-    public boolean evaluate(boolean introductory, PolicySource source, PolicyStrategy strategy) {
+    public boolean evaluate(boolean introductory, PolicySource source, EncodeStrategy strategy) {
         return source != PolicySource.RESOURCE_DISK_CACHE && source != PolicySource.MEMORY_CACHE;
     }
 

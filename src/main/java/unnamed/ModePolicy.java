@@ -9,7 +9,7 @@ public abstract class ModePolicy {
 
     public abstract boolean accepts(PolicySource source);
 
-    public abstract boolean evaluate(boolean introductory, PolicySource source, PolicyStrategy strategy);
+    public abstract boolean evaluate(boolean introductory, PolicySource source, EncodeStrategy strategy);
 
     public abstract boolean isActive();
 

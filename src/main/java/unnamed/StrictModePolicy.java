@@ -8,7 +8,7 @@ final class StrictModePolicy extends ModePolicy {
     }
 
     @Override
-    public boolean evaluate(boolean introductory, PolicySource source, PolicyStrategy strategy) {
+    public boolean evaluate(boolean introductory, PolicySource source, EncodeStrategy strategy) {
         return false;
     }
 

@@ -93,11 +93,11 @@ public class UtilTest {
         StringBuilder accepts = new StringBuilder(), evaluates = new StringBuilder();
         for (PolicySource source : PolicySource.values()) {
             accepts.append(policy.accepts(source) ? 1 : 0);
-            evaluates.append(policy.evaluate(false, source, PolicyStrategy.TRANSFORMED) ? 1 : 0);
+            evaluates.append(policy.evaluate(false, source, EncodeStrategy.TRANSFORMED) ? 1 : 0);
         }
         return accepts + " " + evaluates + " "
-                + (policy.evaluate(true, PolicySource.DATA_DISK_CACHE, PolicyStrategy.TRANSFORMED) ? 1 : 0)
-                + (policy.evaluate(false, PolicySource.LOCAL, PolicyStrategy.SOURCE) ? 1 : 0) + " "
+                + (policy.evaluate(true, PolicySource.DATA_DISK_CACHE, EncodeStrategy.TRANSFORMED) ? 1 : 0)
+                + (policy.evaluate(false, PolicySource.LOCAL, EncodeStrategy.SOURCE) ? 1 : 0) + " "
                 + (policy.isActive() ? 1 : 0) + (policy.isDefault() ? 1 : 0);
     }
 
