@@ -18,6 +18,6 @@ public class AnimatorCleanupListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        DrawingViewNew.getBubbleEffects(this.drawingView).remove(animation);
+        DrawingViewNew.getBubbleAnimators(this.drawingView).remove(animation);
     }
 }

@@ -28,9 +28,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import quasavio.com.painter.models.MyPath;
-import quasavio.com.painter.utils.Vector2;
-
 import unnamed.AdConfig;
 import unnamed.DensityUtil;
 import unnamed.EffectType;
@@ -76,10 +73,10 @@ public class DrawingViewBackUp extends View {
     public Vector2f brushSize;
 
     public Paint texturePaint;
-    public List<Vector2> texturePoints;
+    public List<Vector2f> texturePoints;
 
     public PenSettings brush;
-    public ArrayList<MyPath> paths = new ArrayList<>();
+    public ArrayList<PenSettings> paths = new ArrayList<>();
 
     public boolean animationsEnabled = true;
     public List<SparkleAnimator> pointAnimations;
@@ -87,7 +84,7 @@ public class DrawingViewBackUp extends View {
     public List<BubbleAnimation> bubbleAnimations;
     public List<ParticleAnimator> sparkAnimations;
     public TouchHandler touchHandler;
-    public List<Vector2> samplePoints;
+    public List<Vector2f> samplePoints;
 
     public Bitmap bubbleBitmap;
     public Bitmap logoBitmap;

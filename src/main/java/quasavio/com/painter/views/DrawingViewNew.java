@@ -25,9 +25,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import quasavio.com.painter.models.MyPath;
-import quasavio.com.painter.utils.Vector2;
-
 import unnamed.AdConfig;
 import unnamed.AnimatorCleanupListener;
 import unnamed.BubbleAnimation;
@@ -75,12 +72,12 @@ public class DrawingViewNew extends View {
     public Canvas strokeCanvas = new Canvas();
     public Canvas overlayCanvas = new Canvas();
     public Canvas effectCanvas = new Canvas();
-    public ArrayList<MyPath> myPaths = new ArrayList<>();
+    public ArrayList<PenSettings> myPaths = new ArrayList<>();
     public float velocityFilterWeight = 0.2F;
-    public List<Vector2> touchPoints = new ArrayList<>();
+    public List<Vector2f> touchPoints = new ArrayList<>();
     public Paint texturePaint = new Paint();
     public boolean effectsEnabled = true;
-    public List<Vector2> extraPoints = new ArrayList<>();
+    public List<Vector2f> extraPoints = new ArrayList<>();
     public List<SparkleAnimator> pointAnimators = new ArrayList<>();
     public List<ParticleBurstAnimator> dropAnimators = new ArrayList<>();
     public List<BubbleAnimation> bubbleAnimators = new ArrayList<>();
@@ -131,7 +128,7 @@ public class DrawingViewNew extends View {
                     } else {
                         return;
                     }
-                } else if (Math.abs(((float) arg1) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).x) > DensityUtil.dpToPx(10) | Math.abs(((float) arg2) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).y) > DensityUtil.dpToPx(10)) {
+                } else if (Math.abs(((float) arg1) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetX) > DensityUtil.dpToPx(10) | Math.abs(((float) arg2) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetY) > DensityUtil.dpToPx(10)) {
                     // Only points at least 10dp away from the previous one spawn an effect
                     DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f((float) arg1, (float) arg2));
                     if (DrawingViewNew.isEffectsEnabled(drawingViewNew) && DrawingViewNew.getCurrentPath(drawingViewNew) != null) {
@@ -230,16 +227,16 @@ public class DrawingViewNew extends View {
         // currentPath must exist before the pen setters below, because each of them dereferences
         // it.
         this.currentPath = new PenSettings();
-        this.currentPath.setColor(this.preferences.getColor());
-        this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getStyle()));
-        this.currentPath.setStroke(this.preferences.getStroke());
-        this.currentPath.setEffect(EffectType.fromValue(this.preferences.getEffect()));
+        this.currentPath.setColor(this.preferences.getPenColor());
+        this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
+        this.currentPath.setStroke(this.preferences.getPenSize());
+        this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
         ((ArrayList) this.myPaths).add(this.currentPath);
         this.brushMask = context.getDrawable(R.drawable.soap_bubble_circle_brush_mask);
         // brushMask must be a BitmapDrawable for this cast.
         this.brushBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) this.brushMask).getBitmap(), DensityUtil.dpToPx(this.currentPath.getStroke()), DensityUtil.dpToPx(this.currentPath.getStroke()), false);
         this.brushSize = new Vector2f(this.brushBitmap.getWidth(), this.brushBitmap.getHeight());
-        this.texturePaint.setColorFilter(new PorterDuffColorFilter(this.preferences.getColor(), PorterDuff.Mode.MULTIPLY));
+        this.texturePaint.setColorFilter(new PorterDuffColorFilter(this.preferences.getPenColor(), PorterDuff.Mode.MULTIPLY));
         this.refreshTask = new RefreshTask();
         // The first refresh runs synchronously inside the constructor. After that it repeats every
         // 10 ms on the view's handler.
@@ -259,7 +256,7 @@ public class DrawingViewNew extends View {
         setPenColor(this.currentPath.getColor());
         setPenEffect(this.currentPath.getEffect());
         setPenStroke(this.currentPath.getStroke());
-        setUserBackground(this.preferences.getBackground());
+        setUserBackground(this.preferences.getBackgroundColor());
         setWillNotDraw(false);
         setDrawingCacheEnabled(true);
     }
@@ -286,7 +283,7 @@ public class DrawingViewNew extends View {
             if (this.currentPath.getEffect() == EffectType.DROP) {
                 it = this.dropAnimators.iterator();
                 while (it.hasNext()) {
-                    ((ParticleBurstAnimator) it.next()).draw(this.effectCanvas);
+                    ((ParticleBurstAnimator) it.next()).drawFrame(this.effectCanvas);
                 }
             }
             if (this.currentPath.getEffect() == EffectType.SPARK_COLOR) {
@@ -417,10 +414,10 @@ public class DrawingViewNew extends View {
                     // Each stroke gets fresh settings read from preferences and is appended to
                     // myPaths. Pen changes reach new strokes only through preferences.
                     this.currentPath = new PenSettings();
-                    this.currentPath.setColor(this.preferences.getColor());
-                    this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getStyle()));
-                    this.currentPath.setStroke(this.preferences.getStroke());
-                    this.currentPath.setEffect(EffectType.fromValue(this.preferences.getEffect()));
+                    this.currentPath.setColor(this.preferences.getPenColor());
+                    this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
+                    this.currentPath.setStroke(this.preferences.getPenSize());
+                    this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
                     ((ArrayList) this.myPaths).add(this.currentPath);
                     this.currentPath.getPath().moveTo(x, y);
                     this.endPoint = new TimedPoint(e.getX(), e.getY(), System.currentTimeMillis());

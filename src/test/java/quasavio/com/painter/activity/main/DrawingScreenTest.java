@@ -1,0 +1,248 @@
+package quasavio.com.painter.activity.main;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.luongvu.livemessage.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import quasavio.com.painter.activity.cropper.CropperActivity;
+import quasavio.com.painter.views.DrawingView;
+import unnamed.EffectType;
+import unnamed.PenPreferences;
+import unnamed.PenStyle;
+import unnamed.ToolType;
+
+/** The drawing screen's jobs, run through its tool row, dialogs and canvas. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h900dp")
+public class DrawingScreenTest {
+	ActivityMain a = Robolectric.buildActivity(ActivityMain.class).setup().get();
+	DrawingView canvas = a.findViewById(R.id.drawing_view);
+	PenPreferences prefs = new PenPreferences(a);
+
+	{
+		// Frames then come only as the clock is advanced, so animators can be seen while they run.
+		ShadowChoreographer.setPaused(true);
+	}
+
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	static void stroke(View v, float y) {
+		long t = SystemClock.uptimeMillis();
+		for (int i = 0; i <= 6; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, 40 + 40 * i, y, 0));
+		}
+		idle(0);
+	}
+
+	void tool(ToolType tool) {
+		RecyclerView tools = a.findViewById(R.id.rvConstraintTools);
+		tools.findViewHolderForAdapterPosition(tool.ordinal()).itemView.performClick();
+		idle(50);
+	}
+
+	static <T> T find(View v, Class<T> type) {
+		if (type.isInstance(v)) return type.cast(v);
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			T found = find(((ViewGroup) v).getChildAt(i), type);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** Opens a colour tool, touches its picker and presses OK; returns the colour picked. */
+	int pickColor(ToolType tool) {
+		tool(tool);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ColorPickerView picker = find(dialog.getWindow().getDecorView(), ColorPickerView.class);
+		picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, picker.getWidth() / 2f, picker.getHeight() - 1, 0));
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(0);
+		return picker.getSelectedColor();
+	}
+
+	static boolean blank(Bitmap b) {
+		return b.sameAs(Bitmap.createBitmap(b.getWidth(), b.getHeight(), b.getConfig()));
+	}
+
+	@Test
+	public void strokeDrawsInPenColourWidthAndStyle() {
+		int[][] expected = {{Color.RED, 0}, {Color.WHITE, 1}, {Color.WHITE, 1}, {0, 1}};
+		for (PenStyle style : new PenStyle[]{PenStyle.NO_STYLE, PenStyle.BLUR, PenStyle.NEON, PenStyle.TEXTURE}) {
+			canvas.clearCanvas();
+			canvas.setPenStyle(style);
+			stroke(canvas, 200);
+			int[] e = expected[style.getValue()];
+			assertEquals(style.name(), e[0], canvas.textBitmap.getPixel(150, 205));
+			assertEquals(style.name(), e[1], Color.alpha(canvas.strokeBitmap.getPixel(150, 200)) > 0 ? 1 : 0);
+			assertEquals(0, canvas.textBitmap.getPixel(150, 215));
+		}
+	}
+
+	@Test
+	public void penStyleDialogAppliesAndStoresWidthAndStyle() {
+		tool(ToolType.PEN_STYLE);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		find(dialog.getWindow().getDecorView(), SeekBar.class).setProgress(30);
+		dialog.findViewById(PenStyle.NEON.getValue() + 1).performClick();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(0);
+		assertEquals(30, prefs.getPenSize());
+		assertEquals(PenStyle.NEON.getValue(), prefs.getPenStyle());
+		DrawingView restarted = Robolectric.buildActivity(ActivityMain.class).setup().get().drawingView;
+		for (DrawingView v : new DrawingView[]{canvas, restarted}) {
+			assertEquals(30, v.penSettings.getStrokeWidth());
+			assertEquals(30f, v.strokePaint.getStrokeWidth(), 0f);
+			assertEquals(PenStyle.NEON, v.penSettings.getStyle());
+		}
+	}
+
+	@Test
+	public void penColourDialogAppliesAndStoresColour() {
+		int color = pickColor(ToolType.PEN_COLOR);
+		assertNotEquals(Color.RED, color);
+		assertEquals(color, prefs.getPenColor());
+		assertEquals(color, canvas.penSettings.getColor());
+		assertEquals(color | 0xff000000, canvas.blurPaint.getColor() | 0xff000000);
+	}
+
+	@Test
+	public void effectMenuTogglesAndSelects() {
+		assertTrue(a.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
+		tool(ToolType.EFFECT);
+		assertFalse(a.menuFragment.isHidden());
+		RecyclerView list = (RecyclerView) a.menuFragment.getView();
+		list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.performClick();
+		assertEquals(EffectType.BUBBLE.getIndex(), prefs.getPenEffect());
+		assertEquals(EffectType.BUBBLE, canvas.penSettings.getEffect());
+		tool(ToolType.EFFECT);
+		assertTrue(a.menuFragment.isHidden());
+		tool(ToolType.EFFECT);
+		tool(ToolType.PEN_STYLE);
+		assertTrue(a.menuFragment.isHidden());
+	}
+
+	@Test
+	public void eachEffectSpawnsDrawsAndEndsItsAnimators() {
+		List<?>[] lists = {canvas.pointAnimations, canvas.bubbleAnimations, canvas.dropAnimations,
+				canvas.sparkColorAnimations, canvas.sparkAdvanceAnimations, canvas.dropSnowAnimations,
+				canvas.bubbleRingAnimations, canvas.bubbleAdvanceAnimations, canvas.butterflyAnimations,
+				canvas.flowerAnimations};
+		for (EffectType type : EffectType.values()) {
+			canvas.setPenEffect(type);
+			stroke(canvas, 200);
+			for (int i = 0; i < lists.length; i++) {
+				assertEquals(type.name(), i == type.getIndex() - 1, !lists[i].isEmpty());
+			}
+			idle(300);
+			assertEquals(type.name(), type != EffectType.NO_EFFECT, !blank(canvas.animBitmap));
+			idle(8000);
+			if (type != EffectType.NO_EFFECT) assertTrue(type.name(), lists[type.getIndex() - 1].isEmpty());
+		}
+	}
+
+	@Test
+	public void effectColourDialogColoursNextAnimations() {
+		int color = pickColor(ToolType.EFFECT_COLOR);
+		assertEquals(color, prefs.getEffectColor());
+		stroke(canvas, 200);
+		assertEquals(color, canvas.pointAnimations.get(0).color);
+	}
+
+	@Test
+	public void backgroundDialogPaintsStoresAndForgetsPicture() {
+		a.pictureDrawable = new BitmapDrawable(a.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		int color = pickColor(ToolType.BACKGROUND);
+		assertEquals(color, canvas.backgroundBitmap.getPixel(10, 10));
+		assertEquals(color, prefs.getBackgroundColor());
+		assertNull(a.pictureDrawable);
+	}
+
+	@Test
+	public void pictureIsPickedCroppedAndDrawn() {
+		tool(ToolType.PICTURE);
+		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+		assertEquals("image/*", picker.getType());
+		Bitmap picture = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.BLUE);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+		Uri uri = Uri.parse("content://pictures/1");
+		shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+		Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+		assertEquals(uri.toString(), crop.getStringExtra("absPath"));
+		CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
+		Intent output = shadowOf(cropper).getResultIntent();
+		Bitmap cropped = BitmapFactory.decodeFile(output.getStringExtra("output"));
+		assertEquals(20, cropped.getWidth());
+		assertEquals(20, cropped.getHeight());
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, output);
+		assertEquals(Color.BLUE, canvas.backgroundBitmap.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
+		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+		assertNotNull(a.pictureDrawable);
+	}
+
+	@Test
+	public void clearEmptiesCanvasAndReappliesPicture() {
+		Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		picture.eraseColor(Color.GREEN);
+		a.pictureDrawable = new BitmapDrawable(a.getResources(), picture);
+		a.findViewById(R.id.record).performClick();
+		stroke(canvas, 200);
+		a.progressBar.setProgress(50);
+		a.findViewById(R.id.clear).performClick();
+		assertNull(a.recorder);
+		assertFalse(ActivityMain.recording);
+		assertEquals(0, a.progressBar.getProgress());
+		assertEquals(0, canvas.textBitmap.getPixel(150, 200));
+		assertEquals(0, canvas.strokeBitmap.getPixel(150, 200));
+		assertTrue(canvas.pointAnimations.isEmpty());
+		assertEquals(Color.GREEN, canvas.backgroundBitmap.getPixel(100, 100));
+	}
+
+	@Test
+	public void backKeyStopsDrawingAndFinishes() {
+		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.isFinishing());
+		assertFalse(canvas.handler.hasCallbacks(canvas.drawRunnable));
+	}
+}
