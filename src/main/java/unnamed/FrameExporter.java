@@ -60,7 +60,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         this.format = extension;
         this.duration = activity.getRecordedTime();
 
-        if (this.format.equals("")) {
+        if (!this.format.equals(".gif")) {
             framesDir = activity.getFilesDir() + "/images/";
 
             File folder = new File(framesDir);

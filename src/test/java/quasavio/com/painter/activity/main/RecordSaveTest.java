@@ -1,0 +1,283 @@
+package quasavio.com.painter.activity.main;
+
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.luongvu.livemessage.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+import javax.imageio.ImageReader;
+
+import quasavio.com.painter.activity.gallery.ActivityGallery;
+import unnamed.ExportFinishedCallback;
+import unnamed.FrameExporter;
+import unnamed.FrameRecorder;
+import unnamed.PenPreferences;
+import unnamed.Zw;
+
+/** Record, pause, save as GIF or video, ads around saving and leaving while recording, through the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp")
+public class RecordSaveTest {
+	ActivityMain a;
+
+	@After
+	public void stop() {
+		if (a != null && a.recordThread != null) a.recordThread.interrupt();
+		ActivityMain.recording = ActivityMain.saved = false;
+		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.UNKNOWN);
+	}
+
+	ActivityMain start(boolean granted, boolean ads, String format) {
+		Application app = RuntimeEnvironment.getApplication();
+		if (granted) shadowOf(app).grantPermissions(WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE);
+		PenPreferences prefs = new PenPreferences(app);
+		prefs.putBoolean("ads", ads);
+		prefs.setFormat(format);
+		return a = Robolectric.buildActivity(ActivityMain.class).setup().get();
+	}
+
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	void touch(int action, float x, float y) {
+		a.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	/** Draws a stroke, records at least n frames over a recorded second, pauses; returns the frame count. */
+	int record(int n) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		touch(MotionEvent.ACTION_MOVE, 200, 150);
+		touch(MotionEvent.ACTION_UP, 300, 200);
+		a.recordButton.performClick();
+		idleUntil(() -> a.recorder.getFrames().size() >= n && System.currentTimeMillis() - a.recordStartTime > 1000);
+		a.recordButton.performClick();
+		return a.recorder.getFrames().size();
+	}
+
+	String toast() {
+		return ShadowToast.getTextOfLatestToast().toString();
+	}
+
+	boolean blankText() {
+		Bitmap text = a.drawingView.textBitmap;
+		return text.sameAs(Bitmap.createBitmap(text.getWidth(), text.getHeight(), text.getConfig()));
+	}
+
+	int icon() {
+		return shadowOf(a.recordButton.getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void recordTakesFramesThenPauseStopsAndRecordAgainStartsAfresh() throws Exception {
+		start(true, false, ".gif");
+		touch(MotionEvent.ACTION_DOWN, 100, 100);
+		touch(MotionEvent.ACTION_MOVE, 200, 150);
+		touch(MotionEvent.ACTION_UP, 300, 200);
+		a.recordButton.performClick();
+		assertTrue(ActivityMain.recording);
+		assertEquals("Pause", a.recordText.getText().toString());
+		assertEquals(R.drawable.video_pause_2_icon, icon());
+		assertEquals(a.getString(R.string.recording), toast());
+		FrameRecorder r = a.recorder;
+		idleUntil(() -> r.getFrames().size() >= 3);
+		assertEquals(500, r.getBackground().getWidth());
+		Bitmap frame = r.getFrames().get(0);
+		assertEquals(500, frame.getWidth());
+		assertEquals(500, frame.getHeight());
+		assertEquals(r.getUsedMemory() / (a.maxMemory / 100), a.progressBar.getProgress());
+
+		a.recordButton.performClick();
+		assertFalse(ActivityMain.recording);
+		assertTrue(a.getRecordedTime() > 0);
+		assertEquals("Record", a.recordText.getText().toString());
+		assertEquals(R.drawable.video_recorder_icon, icon());
+		int n = r.getFrames().size();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(n, r.getFrames().size());
+		assertNotEquals(0, a.drawingView.strokeBitmap.getPixel(200, 150));
+
+		a.recordButton.performClick();
+		assertNotSame(r, a.recorder);
+		assertTrue(r.getFrames().isEmpty());
+		assertEquals(0, a.drawingView.strokeBitmap.getPixel(200, 150));
+		a.recordButton.performClick();
+	}
+
+	@Test
+	public void framesStopAtTheMemoryBudget() throws Exception {
+		start(true, false, ".gif");
+		a.maxMemory = 500L * 500 * 4 * 3;
+		a.recordButton.performClick();
+		idleUntil(() -> a.recorder.getFrames().size() == 3);
+		Thread.sleep(400);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, a.recorder.getFrames().size());
+		assertEquals(100, a.progressBar.getProgress());
+		a.recordButton.performClick();
+	}
+
+	@Test
+	public void savesAnAnimatedGifNumberedAfterTheLast() throws Exception {
+		start(true, false, ".gif");
+		File dir = new File(FrameExporter.liveMessageDir);
+		if (dir.exists()) for (File f : dir.listFiles()) f.delete();
+		int n = record(2);
+		ActivityGallery.needReloadGallery = false;
+		a.saveButton.performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress.isShowing());
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		File gif = new File(dir, "Message.gif");
+		assertEquals(gif.getAbsolutePath(), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ImageReader reader = ImageIO.getImageReadersByFormatName("gif").next();
+		reader.setInput(ImageIO.createImageInputStream(gif));
+		assertEquals(n, reader.getNumImages(true));
+		assertEquals(500, reader.getWidth(0));
+		assertEquals(500, reader.getHeight(n - 1));
+		assertFalse(progress.isShowing());
+		Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		assertEquals(gif.getAbsolutePath(), scan.getData().getPath());
+		assertTrue(ActivityGallery.needReloadGallery);
+		assertTrue(a.recorder.getFrames().isEmpty());
+
+		FrameExporter exporter = new FrameExporter(a, a.recorder, ".gif");
+		assertEquals("Message0.gif", exporter.createGifFile().getName());
+		new File(dir, "Message0.gif").createNewFile();
+		assertEquals("Message1.gif", exporter.createGifFile().getName());
+	}
+
+	@Test
+	public void saveRules() throws Exception {
+		start(false, false, ".gif");
+		a.saveButton.performClick();
+		assertEquals(a.getString(R.string.button_save_recorder_null), toast());
+		record(1);
+		a.saveButton.performClick();
+		assertTrue(ShadowToast.showedToast(a.getString(R.string.give_me_permission)));
+		assertEquals(120, shadowOf(a).getLastRequestedPermission().requestCode);
+		// The request made at start is still unanswered, so Android refuses this one at once: the screen closes.
+		assertEquals("Permission denied to read your External storage", toast());
+		assertTrue(a.isFinishing());
+
+		start(true, false, ".gif");
+		a.recordButton.performClick();
+		idleUntil(() -> System.currentTimeMillis() - a.recordStartTime > 1000);
+		a.saveButton.performClick();
+		assertFalse(ActivityMain.recording);
+		assertEquals("Record", a.recordText.getText().toString());
+		assertTrue(ActivityMain.saved);
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		a.saveButton.performClick();
+		assertEquals(a.getString(R.string.dialog_saved), toast());
+	}
+
+	@Test
+	public void adShownOnSaveExportsAndReloadsWithTheConsentBundle() throws Exception {
+		ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+		start(true, true, ".gif");
+		assertTrue(a.interstitialAd.b());
+		Zw first = a.adRequest;
+		assertEquals("1", first.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+		assertFalse(blankText());
+		record(1);
+		a.saveButton.performClick();
+		assertTrue(ActivityMain.saved);
+		assertNotSame(first, a.adRequest);
+		assertEquals("1", a.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+		assertTrue(a.interstitialAd.b());
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.PERSONALIZED);
+		start(true, true, ".gif");
+		assertNull(a.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+		start(true, false, ".gif");
+		assertNull(a.interstitialAd);
+		assertTrue(blankText());
+	}
+
+	@Test
+	public void videoExportRunsFfmpegAndEndsEitherWay() throws Exception {
+		start(true, false, ".mp4");
+		ActivityGallery.needReloadVideos = false;
+		record(2);
+		a.saveButton.performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		idleUntil(() -> !progress.isShowing());
+		// Frames written and ffmpeg started (needReloadVideos); the command, short of its hidden strings, fails.
+		assertTrue(ActivityGallery.needReloadVideos);
+		assertEquals("Save error! Please try again", toast());
+		assertEquals(0, new File(a.getFilesDir(), "images").list().length);
+		assertTrue(new File(FrameExporter.videosDir).list()[0].endsWith(".png"));
+
+		FrameExporter exporter = new FrameExporter(a, a.recorder, ".mp4");
+		exporter.onPreExecute();
+		exporter.videoName = "Clip.mp4";
+		File clip = new File(FrameExporter.videosDir, exporter.videoName);
+		exporter.executeCommand(new ExportFinishedCallback(exporter, exporter.progressDialog),
+				("-f lavfi -i color=s=64x64:d=2 " + clip).split(" "));
+		idleUntil(() -> !exporter.progressDialog.isShowing());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(exporter.progressBar.getProgress() > 10);
+		assertTrue(clip.length() > 0);
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		assertEquals(clip.getPath(), sent.get(sent.size() - 1).getData().getPath());
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.video_preview));
+	}
+
+	@Test
+	public void backWhileRecordingAsksThenResetsAndLeaves() throws Exception {
+		start(true, false, ".gif");
+		a.recordButton.performClick();
+		FrameRecorder r = a.recorder;
+		idleUntil(() -> r.getFrames().size() >= 1);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(ask.isShowing());
+		assertFalse(a.isFinishing());
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+		assertNull(a.recorder);
+		assertTrue(r.getFrames().isEmpty());
+	}
+}
