@@ -1,19 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
-/**
- * The sample entry's card click. It gets no row position, and the sample has no file, so no
- * action of the adapter's listener applies: the click does nothing.
- */
-public class LiveMessageCardClickListener implements View.OnClickListener {
-	public final AlbumAdapter adapter;
-
+/** The sample entry's card click: it does nothing, as its overflow click. */
+public class LiveMessageCardClickListener extends LiveMessageOverflowClickListener {
 	public LiveMessageCardClickListener(AlbumAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onClick(View view) {
+		super(adapter);
 	}
 }

@@ -1,19 +1,8 @@
 package unnamed;
 
-import android.view.View;
-
-/**
- * The sample entry's thumbnail click. It gets no row position, and the sample has no file, so no
- * action of the adapter's listener applies: the click does nothing.
- */
-public class LiveMessageThumbnailClickListener implements View.OnClickListener {
-	public final AlbumAdapter adapter;
-
+/** The sample entry's thumbnail click: it does nothing, as its overflow click. */
+public class LiveMessageThumbnailClickListener extends LiveMessageOverflowClickListener {
 	public LiveMessageThumbnailClickListener(AlbumAdapter adapter) {
-		this.adapter = adapter;
-	}
-
-	@Override
-	public void onClick(View view) {
+		super(adapter);
 	}
 }
