@@ -92,7 +92,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
 
 
     @Override
-    public final void interruptTask() {
+    public final void afterDone() {
         propagateCancellation(inputFuture);
         inputFuture = null;
         function = null;

@@ -41,6 +41,14 @@ public class FuturesTest {
         JsonObject<String> out = JsonResult.transformAsync(cancelled, i -> JsonResult.immediate("x"), direct);
         cancelled.cancel(false);
         assertTrue(out.isCancelled());
+
+        boolean[] interrupted = {false};
+        BaseFuture<Integer> pending = new BaseFuture<Integer>() {
+            protected void interruptTask() { interrupted[0] = true; }
+        };
+        JsonResult.transform(pending, i -> "x", direct).cancel(false);
+        assertTrue(pending.isCancelled());
+        assertFalse(interrupted[0]);
     }
 
     @Test
