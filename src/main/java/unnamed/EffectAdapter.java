@@ -60,6 +60,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                for (EffectItem item : items) item.setSelected(item == holder.item);
+                notifyDataSetChanged();
                 listener.onEffectSelected(holder.item);
             }
         });

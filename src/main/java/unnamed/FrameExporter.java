@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +16,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -205,7 +205,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     @Override
     public void onPreExecute() {
         LayoutInflater inflater = LayoutInflater.from(activity);
-        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.circle_progress_bar, null);
+        View view = inflater.inflate(R.layout.circle_progress_bar, new FrameLayout(activity), false);
         view.setBackground(activity.getDrawable(R.color.transparent));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -222,7 +222,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         }
         progressDialog.setCancelable(false);
-        progressDialog.setContentView(view);
+        progressDialog.setContentView(view, view.getLayoutParams());
         progressDialog.show();
         registerLogCallback();
         scheduleProgressUpdates();
@@ -234,6 +234,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     }
 
     public static void scheduleProgressUpdates() {
+        handler.removeCallbacks(progressTicker);
         handler.postDelayed(progressTicker, 250L);
     }
 

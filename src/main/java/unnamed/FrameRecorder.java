@@ -13,7 +13,7 @@ import quasavio.com.painter.views.DrawingView;
 /**
  * Records the canvas on its own thread: the background once, then a frame of the strokes and animations
  * every 1000 / FPS ms, taken on the UI thread at size x size pixels. The memory the frames use is reported
- * to the activity's progress bar; no frame is taken past the activity's memory budget.
+ * to the activity's progress bar; the recording pauses where the next frame would pass the activity's memory budget.
  */
 public class FrameRecorder implements Runnable, FrameSource {
     public static final int FPS = 15;
@@ -64,7 +64,11 @@ public class FrameRecorder implements Runnable, FrameSource {
     }
 
     public final void captureFrame() {
-        if (!recording || getUsedMemory() + (long) size * size * 4 > activity.getMaxMemory()) return;
+        if (!recording) return;
+        if (getUsedMemory() + (long) size * size * 4 > activity.getMaxMemory()) {
+            activity.pauseRecording();
+            return;
+        }
         frames.add(drawingView.createFullBitmap(size, size));
         activity.updateProgress(getUsedMemory());
     }

@@ -15,7 +15,8 @@ public class ParentFinishListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The host is reset before it is finished.
+		// The recording is ended and the host reset before it is finished.
+		ParentActivity.getHost(owner).pauseRecording();
 		ParentActivity.getHost(owner).resetRecorder();
 		ParentActivity.getHost(owner).finish();
 	}

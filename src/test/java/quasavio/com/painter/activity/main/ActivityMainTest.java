@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -42,6 +43,7 @@ public class ActivityMainTest {
 		assertEquals("Record", ((TextView) activity.findViewById(R.id.recordTextView)).getText().toString());
 		assertEquals(0, ((ProgressBar) activity.findViewById(R.id.progressBar)).getProgress());
 		assertTrue(activity.menuFragment.isHidden());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).screenOrientation);
 		assertNotNull(activity.findViewById(R.id.save));
 		assertNotNull(activity.findViewById(R.id.clear));
 

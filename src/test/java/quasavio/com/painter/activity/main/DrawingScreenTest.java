@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,6 +153,10 @@ public class DrawingScreenTest {
 		list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.performClick();
 		assertEquals(EffectType.BUBBLE.getIndex(), prefs.getPenEffect());
 		assertEquals(EffectType.BUBBLE, canvas.penSettings.getEffect());
+		assertFalse(a.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
+		idle(50);
+		TextView picked = list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.findViewById(R.id.id);
+		assertEquals(Color.parseColor("#08f3d2"), picked.getCurrentTextColor());
 		tool(ToolType.EFFECT);
 		assertTrue(a.menuFragment.isHidden());
 		tool(ToolType.EFFECT);

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -152,7 +153,8 @@ public class RecordSaveTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, a.recorder.getFrames().size());
 		assertEquals(100, a.progressBar.getProgress());
-		a.recordButton.performClick();
+		assertFalse(ActivityMain.recording);
+		assertEquals("Record", a.recordText.getText().toString());
 	}
 
 	@Test
@@ -165,6 +167,7 @@ public class RecordSaveTest {
 		a.saveButton.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
+		assertEquals(120, ((View) progress.findViewById(R.id.progressBar).getParent()).getLayoutParams().width);
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		File gif = new File(dir, "Message.gif");
 		assertEquals(gif.getAbsolutePath(), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -251,6 +254,9 @@ public class RecordSaveTest {
 
 		FrameExporter exporter = new FrameExporter(a, a.recorder, ".mp4");
 		exporter.onPreExecute();
+		StringBuilder queue = new StringBuilder();
+		FrameExporter.handler.dump(queue::append, "");
+		assertEquals(1, queue.toString().split("ProgressTicker", -1).length - 1);
 		exporter.videoName = "Clip.mp4";
 		File clip = new File(FrameExporter.videosDir, exporter.videoName);
 		exporter.executeCommand(new ExportFinishedCallback(exporter, exporter.progressDialog),
@@ -277,6 +283,7 @@ public class RecordSaveTest {
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(a.isFinishing());
+		assertFalse(ActivityMain.recording);
 		assertNull(a.recorder);
 		assertTrue(r.getFrames().isEmpty());
 	}
