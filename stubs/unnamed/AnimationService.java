@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal service built by AnimationServiceFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal service built by AnimationServiceFactory.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's listener-and-executor pair (ads SDK, not rebuilt: decision 4).
+ * Stand-in for the ads SDK's listener-and-executor pair.
  */
 package unnamed;
 

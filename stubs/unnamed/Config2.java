@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal request configuration (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal request configuration.
  */
 package unnamed;
 

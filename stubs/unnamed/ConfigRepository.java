@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal repository built by ConfigRepositoryFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal repository built by ConfigRepositoryFactory.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's background executor service handed to its Dagger factories (ads SDK, not rebuilt: decision 4).
+ * Stand-in for the ads SDK's background executor service handed to its Dagger factories.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal listener source handed to SetModule (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal listener source handed to SetModule.
  */
 package unnamed;
 

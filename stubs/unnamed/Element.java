@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal listener type bound in SetModule's set (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal listener type bound in SetModule's set.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal event dispatcher handed to AnimationService (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal event dispatcher handed to AnimationService.
  */
 package unnamed;
 

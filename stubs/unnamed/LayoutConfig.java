@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads SDK's ad-request parcel (ads SDK, not rebuilt: decision 4).
+ * Stand-in for the ads SDK's ad-request parcel.
  */
 package unnamed;
 

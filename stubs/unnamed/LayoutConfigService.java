@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal service built by LayoutConfigServiceFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal service built by LayoutConfigServiceFactory.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads-SDK configuration that ModuleProvider provides (ads SDK, not rebuilt: decision 4).
+ * Stand-in for the ads-SDK configuration that ModuleProvider provides.
  */
 package unnamed;
 

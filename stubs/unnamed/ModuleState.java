@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ads-SDK state object whose config ModuleProvider provides (ads SDK, not rebuilt: decision 4).
+ * Stand-in for the ads-SDK state object whose config ModuleProvider provides.
  */
 package unnamed;
 

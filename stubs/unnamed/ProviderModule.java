@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK Dagger module held by ModuleProvider (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK Dagger module held by ModuleProvider.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal object built by ProviderTargetFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal object built by ProviderTargetFactory.
  */
 package unnamed;
 

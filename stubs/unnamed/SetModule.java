@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK Dagger module that provides a set of listener bindings (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK Dagger module that provides a set of listener bindings.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal scheduler handed to Worker (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal scheduler handed to Worker.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal presenter built by ViewPresenterFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal presenter built by ViewPresenterFactory.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal worker built by WorkerFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal worker built by WorkerFactory.
  */
 package unnamed;
 

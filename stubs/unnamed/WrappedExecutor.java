@@ -1,5 +1,5 @@
 /*
- * Stand-in for an ads-SDK internal executor wrapper built by WrappedExecutorFactory (ads SDK, not rebuilt: decision 4).
+ * Stand-in for an ads-SDK internal executor wrapper built by WrappedExecutorFactory.
  */
 package unnamed;
 
