@@ -100,7 +100,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
 
         public final Builder setVersion(int value) {
             copyOnWrite();
-            setVersionValue((ProtoMessage) instance, 0);
+            setVersionValue((ProtoMessage) instance, value);
             return this;
         }
     }
@@ -121,9 +121,8 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
         return this.version_;
     }
 
-    // The version is always reset to 0, whatever value is passed.
     public static void setVersionValue(ProtoMessage instance, int value) {
-        instance.setVersion(0);
+        instance.setVersion(value);
     }
 
     public static void setHeaderValue(ProtoMessage instance, StatusMessage value) {

@@ -156,17 +156,15 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
             return this;
         }
 
-        // Always stores 0, whatever value is passed.
         public final RecordMessageBuilder setCode(int value) {
             copyOnWrite();
-            RecordMessage.applyCode((RecordMessage) instance, 0);
+            RecordMessage.applyCode((RecordMessage) instance, value);
             return this;
         }
 
-        // Always stores true, whatever value is passed.
         public final RecordMessageBuilder setFlag(boolean value) {
             copyOnWrite();
-            RecordMessage.applyFlag((RecordMessage) instance, true);
+            RecordMessage.applyFlag((RecordMessage) instance, value);
             return this;
         }
 

@@ -61,6 +61,7 @@ public class DataFormatsTest {
 		ProtoMessage key = ProtoMessage.newBuilder().setHeader(status)
 				.setPayload(ByteString.copyFromUtf8("key")).setVersion(7).build();
 		assertEquals(key, ProtoMessage.fromBytes(key.toByteString()));
+		assertEquals(7, ProtoMessage.fromBytes(key.toByteString()).getVersion());
 
 		byte[] data = {10, 1, 'k', 18, 2, 1, 2, 24, 5};
 		ProtoMessageB keyData = ProtoMessageB.getDefaultInstance().getParserForType().parseFrom(data);
@@ -72,7 +73,7 @@ public class DataFormatsTest {
 		RecordMessage parsedRecord = RecordMessage.getDefaultInstance().getParserForType()
 				.parseFrom(record.toByteArray());
 		assertEquals(record, parsedRecord);
-		assertEquals("s0true", parsedRecord.getSubtitle() + parsedRecord.getCode() + parsedRecord.getFlag());
+		assertEquals("s4false", parsedRecord.getSubtitle() + parsedRecord.getCode() + parsedRecord.getFlag());
 
 		assertTrue(SchemaLoader.liteSchema() instanceof LiteSchemaExtension);
 		try {
