@@ -23,10 +23,10 @@ public class EffectListFragment extends Fragment {
     public ArrayList<EffectItem> effects;
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Released here so the adapter path does not keep a reference to a host that may be going
-        // away.
+    public void onDetach() {
+        super.onDetach();
+        // Released when the host goes away; a view made again while attached keeps the host as
+        // listener.
         listener = null;
     }
 
@@ -44,7 +44,8 @@ public class EffectListFragment extends Fragment {
             RecyclerView mRecyclerView = (RecyclerView) view;
             // Scrolling this list is not passed to a nested-scrolling parent.
             mRecyclerView.setNestedScrollingEnabled(false);
-            // Zero, which is what a missing argument gives, and one both use the linear layout.
+            // Zero, which is what a missing argument gives, and one both use the linear layout,
+            // laid out horizontally below.
             if (columnCount <= 1) {
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             } else {
@@ -55,7 +56,7 @@ public class EffectListFragment extends Fragment {
             // observers.
             mEffectAdapter.setHasStableIds(true);
             mRecyclerView.setAdapter(mEffectAdapter);
-            mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            if (columnCount <= 1) mRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         }
         return view;
     }

@@ -115,9 +115,9 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         boolean saved = false;
         try {
             String filePath = framesDir + name;
-            FileOutputStream fos = new FileOutputStream(filePath);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             saved = true;
         } catch (Exception e) {
             Log.e("saveImageToSDCard", "" + e);
@@ -129,9 +129,9 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         boolean saved = false;
         try {
             String filePath = videosDir + name;
-            FileOutputStream fos = new FileOutputStream(filePath);
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
             saved = true;
         } catch (Exception e) {
             Log.e("saveThumbnailToSDCard", "" + e);
@@ -143,7 +143,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         if (src.getFrames().size() == 0) return false;
         int duration = (int) this.duration / 1000;
         if (duration == 0) return false;
-        int frameRate = src.getFrames().size() / duration;
+        int frameRate = Math.max(1, src.getFrames().size() / duration);
         Logger2.debug("executeFFMPEG Duration", "" + duration);
         Logger2.debug("executeFFMPEG Frame", "" + src.getFrames().size());
         Logger2.debug("executeFFMPEG FrameRate", "" + frameRate);

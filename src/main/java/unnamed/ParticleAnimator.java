@@ -135,7 +135,8 @@ public class ParticleAnimator extends ValueAnimator {
             fillPaint.setColor(particles[i].particleColor);
             blurPaint.setAlpha(particles[i].alpha);
             fillPaint.setAlpha(255);
-            // Hiding both paints inside these alpha bands makes particles blink as they fade.
+            // Hiding both paints inside these alpha bands makes particles blink as they fade;
+            // below 10, down to a spent negative alpha, they stay hidden.
             if (particles[i].alpha > 80 && particles[i].alpha < 100) {
                 fillPaint.setAlpha(0);
                 blurPaint.setAlpha(0);
@@ -151,7 +152,7 @@ public class ParticleAnimator extends ValueAnimator {
                 blurPaint.setAlpha(0);
             }
 
-            if (particles[i].alpha > 0 && particles[i].alpha < 10) {
+            if (particles[i].alpha < 10) {
                 fillPaint.setAlpha(0);
                 blurPaint.setAlpha(0);
             }

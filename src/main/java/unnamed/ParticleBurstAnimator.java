@@ -140,14 +140,14 @@ public class ParticleBurstAnimator extends ValueAnimator {
          this.baseRadius = baseRadius;
       }
 
-      // Shrinks and fades the particle and moves it by half of its vertical travel
+      // Shrinks and fades the particle, moves it sideways and by half of its vertical travel
       public void update(float progress) {
          // Radius shrinks linearly to 0 at progress 1.
          this.radius = this.baseRadius * (1.0F - progress);
          this.alpha -= 4;
-         float offset = (float)((double)this.speed * Math.cos((double)this.angle));
-         offset = (float)((double)this.speed * Math.sin((double)this.angle)) * progress;
-         this.x = this.originX;
+         float offsetX = (float)((double)this.speed * Math.cos((double)this.angle)) * progress;
+         float offset = (float)((double)this.speed * Math.sin((double)this.angle)) * progress;
+         this.x = this.originX + offsetX;
          // Either sign ends up below the origin: -100 moves y by +50, as 100 does.
          if (offset > 0.0F) {
             this.y = this.originY + offset / 2.0F;

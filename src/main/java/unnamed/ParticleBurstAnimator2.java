@@ -102,8 +102,12 @@ public class ParticleBurstAnimator2 extends ValueAnimator {
                 tintPaint.setAlpha(p.alpha);
                 paint.setAlpha(p.alpha);
 
+                // Drawn at the particle's shrinking size: the glow, then the tinted bitmap over it.
+                canvas.save();
+                canvas.scale(p.size / p.initialSize, p.size / p.initialSize, p.x, p.y);
+                canvas.drawBitmap(p.bitmap2, p.x - p.bitmap2.getWidth() / 2, p.y - p.bitmap2.getHeight() / 2, paint);
                 canvas.drawBitmap(p.bitmap, p.x - p.bitmap.getWidth() / 2, p.y - p.bitmap.getHeight() / 2, tintPaint);
-                canvas.drawBitmap(p.bitmap, p.x - p.bitmap.getWidth() / 2, p.y - p.bitmap.getHeight() / 2, paint);
+                canvas.restore();
             }
         }
     }

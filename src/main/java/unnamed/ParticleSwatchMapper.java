@@ -19,7 +19,7 @@ public final class ParticleSwatchMapper {
     }
 
     public static SwatchConfig firstOf(List<SwatchConfig> list, SwatchConfig defaultConfig) {
-        return list.get(0);
+        return list.isEmpty() ? defaultConfig : list.get(0);
     }
 
     public static SwatchConfig toConfig(SwatchSet swatchSet) {

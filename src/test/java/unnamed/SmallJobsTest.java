@@ -127,5 +127,7 @@ public class SmallJobsTest {
 				Collections.singletonList(new SwatchConfig(5, 5, true))));
 		assertEquals("2 7 false -3 0 true", a.type + " " + a.value + " " + a.special + " " + b.type + " "
 				+ b.value + " " + b.special);
+		assertSame(b, ParticleSwatchMapper.firstOf(Collections.emptyList(), b));
+		assertSame(a, ParticleSwatchMapper.firstOf(Arrays.asList(a), b));
 	}
 }

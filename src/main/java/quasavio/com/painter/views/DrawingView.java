@@ -216,7 +216,7 @@ public class DrawingView extends View {
                 R.drawable.soap_bubble_circle_brush_mask, opts);
 
         bubbleGlowTexture = BitmapFactory.decodeResource(context.getResources(),
-                R.drawable.soap_bubble_circle_brush_mask, opts);
+                R.drawable.soap_bubble_circle_glow_mask, opts);
 
         snowTexture = BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.snow, opts);
@@ -371,7 +371,7 @@ public class DrawingView extends View {
             animator.start();
             animations = bubbleAdvanceAnimations;
         } else if (type == EffectType.BUTTERFLY) {
-            animator = new ParticleBurstAnimator2(DrawingView.this, x, y, effectColor, butterflyTexture, bubbleGlowTexture);
+            animator = new ParticleBurstAnimator2(DrawingView.this, x, y, effectColor, butterflyTexture, butterflyGlowTexture);
             animator.addListener(new ButterflyAnimationListener(DrawingView.this));
             animator.start();
             animations = butterflyAnimations;
@@ -426,10 +426,10 @@ public class DrawingView extends View {
             // Every message is expected to carry a StrokePoints object built by sendStrokeMessage;
             // the what field is not read.
             StrokePoints strokePoints = (StrokePoints) msg.obj;
-            // A stroke counts as short when the start and end differ by at most 20dp on either
-            // axis. The non-short-circuit | evaluates both tests. For example, at 1 px per dp,
-            // start (0,0) and end (100,10) is short, because the Y difference of 10 is within 20.
-            if (Math.abs(strokePoints.startX - strokePoints.endX) <= DensityUtil.dpToPx(20) | Math.abs(strokePoints.startY - strokePoints.endY) <= DensityUtil.dpToPx(20)) {
+            // A stroke counts as short when the start and end differ by at most 20dp on both
+            // axes. For example, at 1 px per dp, start (0,0) and end (10,10) is short, while
+            // (0,0) and (100,10) is not.
+            if (Math.abs(strokePoints.startX - strokePoints.endX) <= DensityUtil.dpToPx(20) & Math.abs(strokePoints.startY - strokePoints.endY) <= DensityUtil.dpToPx(20)) {
                 // A very short stroke only spawns a single animation at its end.
                 if (!(isAnimationsEnabled(view)) || getPenSettings(view) == null) return;
                 // Only the listed effects go on to spawn. NO_EFFECT also passes, but
@@ -596,14 +596,16 @@ public class DrawingView extends View {
                     }
                 }
                 // The animation layer is copied only when it differs from the blank bitmap created
-                // in onSizeChanged. When the layer is blank, the previous snapshot is left as it
-                // is. sameAs also compares config and size, so both bitmaps must share both.
+                // in onSizeChanged. When the layer is blank, the blank backup becomes the snapshot.
+                // sameAs also compares config and size, so both bitmaps must share both.
                 if (getAnimBitmap(DrawingView.this) != null && !getAnimBitmap(DrawingView.this).sameAs(getBackupBitmap(DrawingView.this))) {
                     try {
                         snapshotBitmap = Bitmap.createBitmap(getAnimBitmap(DrawingView.this));
                     } catch (OutOfMemoryError e) {
                         Logger2.debug("DrawAnimationRunnable", "OutOfMemoryError");
                     }
+                } else {
+                    snapshotBitmap = getBackupBitmap(DrawingView.this);
                 }
                 DrawingView.this.invalidate();
             }
@@ -841,13 +843,15 @@ public class DrawingView extends View {
      */
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // This runs on every layout pass. It reapplies all pen settings and fills the background
-        // layer with the saved color again, drawing over any picture set by setCanvasPicture. The
-        // watermark is redrawn at pixel position (25, 85).
+        // This runs on every layout pass and reapplies all pen settings. Only when the view's
+        // bounds changed, and its layers are new, is the background layer filled with the saved
+        // color and the watermark drawn at pixel position (25, 85); otherwise a picture set by
+        // setCanvasPicture stays.
         setPenStyle(penSettings.getStyle());
         setPenColor(penSettings.getColor());
         setPenEffect(penSettings.getEffect());
         setPenStroke(penSettings.getStrokeWidth());
+        if (!changed) return;
         setUserBackground(appSettings.getBackgroundColor());
 
         if (!AdConfig.adsRemoved && appSettings.getBoolean("ads")) {

@@ -294,17 +294,19 @@ public class DrawingViewNew extends View {
             }
         }
         // Copies the effect layer only when it has pixels. When every animation has ended, the
-        // last non-empty snapshot stays on screen. emptyBitmap must match effectBitmap in size and
+        // blank emptyBitmap becomes the snapshot. emptyBitmap must match effectBitmap in size and
         // config, or sameAs never reports equality.
         if (this.effectBitmap != null && !this.effectBitmap.sameAs(this.emptyBitmap)) {
             this.effectSnapshot = Bitmap.createBitmap(this.effectBitmap);
+        } else {
+            this.effectSnapshot = this.emptyBitmap;
         }
     }
 
     public final float widthForVelocity(float velocity) {
         // Faster movement gives a thinner line. With stroke 10 and velocity 3 the width is 7.
-        // There is no clamp, so a velocity above the stroke gives a negative width.
-        return ((float) this.currentPath.getStroke()) - velocity;
+        // A velocity above the stroke gives 0, a hairline, never a negative width.
+        return Math.max(0.0f, ((float) this.currentPath.getStroke()) - velocity);
     }
 
     public final float lerp(float start, float end, float fraction) {
@@ -445,6 +447,8 @@ public class DrawingViewNew extends View {
                     setTouch(false);
                     this.currentPath.getPath().lineTo(x, y);
                     this.overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    // The finished stroke's glow is kept on the stroke layer.
+                    if (this.currentPath.getStyle() != PenStyle.NO_STYLE) this.strokeCanvas.drawPath(this.currentPath.getPath(), this.glowPaint);
                     Log.e("myPaths", this.myPaths.size() + "");
                     this.startPoint = this.controlPoint;
                     this.controlPoint = this.endPoint;
@@ -461,6 +465,8 @@ public class DrawingViewNew extends View {
                     }
                     this.currentPath.getPath().lineTo(x, y);
                     this.overlayCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    // The glow of the path so far is drawn in the pen colour on the overlay.
+                    if (this.currentPath.getStyle() != PenStyle.NO_STYLE) this.overlayCanvas.drawPath(this.currentPath.getPath(), this.glowPaint);
                     this.startPoint = this.controlPoint;
                     this.controlPoint = this.endPoint;
                     this.endPoint = new TimedPoint(e.getX(), e.getY(), System.currentTimeMillis());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,6 +70,9 @@ public class OtherCanvasesTest {
 			assertTrue(type.name(), lists[0][type.getIndex() - 1].isEmpty() && lists[1][type.getIndex() - 1].isEmpty());
 		}
 		assertFalse(blank(fresh.strokeBitmap));
+		// The stored pen, red in the blur style, glows red beside its white line.
+		int glow = fresh.strokeBitmap.getPixel(130, 145);
+		assertTrue(Color.alpha(glow) > 0 && Color.red(glow) > Color.green(glow));
 		assertFalse(blank(old.drawLayer));
 	}
 }

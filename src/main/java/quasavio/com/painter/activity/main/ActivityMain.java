@@ -100,6 +100,8 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		}
 
 		recording = true;
+		// A new recording is unsaved, also the first one after the screen was left and opened again.
+		saved = false;
 		// "400 pixel" gives 400 and "500 pixel" gives 500. Every other stored value, including an
 		// unknown one, gives 700.
 		int size=resolution.equals("400 pixel")?400:resolution.equals("500 pixel")?500:700;
@@ -221,6 +223,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				// logged, so the canvas keeps its current picture.
 				try {
 					Bitmap drawingBitmap = BitmapFactory.decodeFile(data.getStringExtra("output"));
+					if (drawingBitmap == null) throw new IllegalArgumentException("Undecodable picture");
 					pictureDrawable = new BitmapDrawable(getResources(), drawingBitmap);
 					drawingView.setCanvasPicture(pictureDrawable);
 				} catch (Exception e) {
@@ -235,8 +238,9 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Every key is consumed. While recording, a dialog is shown instead of leaving the
-		// activity.
+		// Back is consumed; other keys go to the default handling. While recording, a dialog is
+		// shown instead of leaving the activity.
+		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		if (recording) {
 			new ParentActivity(this, this).show();
 		} else {
@@ -434,7 +438,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				if (!adsEnabled) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
-				} else if (!interstitialAd.b()) {
+				} else if (interstitialAd == null || !interstitialAd.b()) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
 				} else {
@@ -454,7 +458,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				if (!adsEnabled) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
-				} else if (!interstitialAd.b()) {
+				} else if (interstitialAd == null || !interstitialAd.b()) {
 					new FrameExporter(ActivityMain.this, recorder, savePath).execute();
 					saved = true;
 				} else {

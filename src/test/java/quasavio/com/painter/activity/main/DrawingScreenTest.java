@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import java.util.List;
 import quasavio.com.painter.activity.cropper.CropperActivity;
 import quasavio.com.painter.views.DrawingView;
 import unnamed.EffectType;
+import unnamed.ParticleBurstAnimator2;
 import unnamed.PenPreferences;
 import unnamed.PenStyle;
 import unnamed.ToolType;
@@ -149,6 +151,10 @@ public class DrawingScreenTest {
 		assertTrue(a.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
 		tool(ToolType.EFFECT);
 		assertFalse(a.menuFragment.isHidden());
+		// Its view made again, without a new attach, still tells the screen.
+		a.fragmentManager.beginTransaction().detach(a.menuFragment).commitNow();
+		a.fragmentManager.beginTransaction().attach(a.menuFragment).commitNow();
+		idle(50);
 		RecyclerView list = (RecyclerView) a.menuFragment.getView();
 		list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.performClick();
 		assertEquals(EffectType.BUBBLE.getIndex(), prefs.getPenEffect());
@@ -180,7 +186,49 @@ public class DrawingScreenTest {
 			assertEquals(type.name(), type != EffectType.NO_EFFECT, !blank(canvas.animBitmap));
 			idle(8000);
 			if (type != EffectType.NO_EFFECT) assertTrue(type.name(), lists[type.getIndex() - 1].isEmpty());
+			assertTrue(type.name(), blank(canvas.snapshotBitmap));
 		}
+	}
+
+	/** Whether any pixel more than dx from column x has ink. */
+	static boolean inkBeyond(Bitmap b, int x, int dx) {
+		int[] pixels = new int[b.getWidth() * b.getHeight()];
+		b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+		for (int i = 0; i < pixels.length; i++) {
+			if (Math.abs(i % b.getWidth() - x) > dx && Color.alpha(pixels[i]) > 0) return true;
+		}
+		return false;
+	}
+
+	@Test
+	public void dropsSpreadSidewaysFadedSparksStayHiddenButterfliesShowTheirTint() {
+		canvas.setPenEffect(EffectType.DROP);
+		canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 200, 0));
+		canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 240, 200, 0));
+		idle(1500);
+		assertEquals(1, canvas.dropAnimations.size());
+		assertTrue(inkBeyond(canvas.animBitmap, 240, 10));
+		canvas.setPenEffect(EffectType.SPARK_ADVANCE);
+		stroke(canvas, 200);
+		idle(2000);
+		assertFalse(canvas.sparkAdvanceAnimations.isEmpty());
+		assertTrue(blank(canvas.animBitmap));
+		Bitmap white = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+		white.eraseColor(Color.WHITE);
+		ParticleBurstAnimator2 butterflies = new ParticleBurstAnimator2(canvas, 100, 100, Color.BLACK, white,
+				Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
+		butterflies.start();
+		idle(100);
+		Bitmap drawn = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+		butterflies.drawIfStarted(new Canvas(drawn));
+		int[] pixels = new int[300 * 300];
+		drawn.getPixels(pixels, 0, 300, 0, 0, 300, 300);
+		int inked = 0;
+		for (int pixel : pixels) {
+			if (Color.alpha(pixel) > 0) inked++;
+			assertEquals(0, Color.red(pixel));
+		}
+		assertTrue(inked > 0);
 	}
 
 	@Test
@@ -221,6 +269,8 @@ public class DrawingScreenTest {
 		assertEquals(20, cropped.getWidth());
 		assertEquals(20, cropped.getHeight());
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, output);
+		canvas.requestLayout();
+		idle(50);
 		assertEquals(Color.BLUE, canvas.backgroundBitmap.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
 		assertNotNull(a.pictureDrawable);
@@ -246,6 +296,8 @@ public class DrawingScreenTest {
 
 	@Test
 	public void backKeyStopsDrawingAndFinishes() {
+		a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(a.isFinishing());
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(a.isFinishing());
 		assertFalse(canvas.handler.hasCallbacks(canvas.drawRunnable));

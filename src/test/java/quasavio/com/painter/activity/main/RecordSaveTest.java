@@ -41,6 +41,7 @@ import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
 
 import quasavio.com.painter.activity.gallery.ActivityGallery;
+import unnamed.AdConfig;
 import unnamed.ExportFinishedCallback;
 import unnamed.FrameExporter;
 import unnamed.FrameRecorder;
@@ -58,6 +59,7 @@ public class RecordSaveTest {
 	public void stop() {
 		if (a != null && a.recordThread != null) a.recordThread.interrupt();
 		ActivityMain.recording = ActivityMain.saved = false;
+		AdConfig.adsDisabled = false;
 		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.UNKNOWN);
 	}
 
@@ -163,6 +165,8 @@ public class RecordSaveTest {
 		File dir = new File(FrameExporter.liveMessageDir);
 		if (dir.exists()) for (File f : dir.listFiles()) f.delete();
 		int n = record(2);
+		// More recorded seconds than frames: one frame a second, not a rate of zero.
+		a.recordedTime = 1000L * (n + 1);
 		ActivityGallery.needReloadGallery = false;
 		a.saveButton.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
@@ -236,6 +240,16 @@ public class RecordSaveTest {
 		start(true, false, ".gif");
 		assertNull(a.interstitialAd);
 		assertTrue(blankText());
+
+		// Ads bought: none is made, and saving exports without one. The screen opened again after a
+		// save records anew and saves that recording too.
+		AdConfig.adsDisabled = true;
+		start(true, true, ".gif");
+		assertNull(a.interstitialAd);
+		record(1);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		a.saveButton.performClick();
+		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 	}
 
 	@Test
