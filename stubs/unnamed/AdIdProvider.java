@@ -3,7 +3,8 @@ package unnamed;
 
 import android.content.Context;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AdIdProvider {
-    JsonObject<AdvertisingIdClient.Info> getInfo(Context context);
+    ListenableFuture<AdvertisingIdClient.Info> getInfo(Context context);
 }

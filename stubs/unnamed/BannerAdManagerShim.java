@@ -3,8 +3,10 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class BannerAdManagerShim {
-    public JsonObject<?> pendingRequest;
+    public ListenableFuture<?> pendingRequest;
     public BannerAd currentAd;
     public final ViewGroup adContainer;
     public final RefreshTimer refreshTimer;
@@ -14,7 +16,7 @@ public class BannerAdManagerShim {
         this.refreshTimer = refreshTimer;
     }
 
-    public static void setPendingRequest(BannerAdManagerShim manager, JsonObject<?> request) {
+    public static void setPendingRequest(BannerAdManagerShim manager, ListenableFuture<?> request) {
         manager.pendingRequest = request;
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface BundleSource {
-    JsonObject<Bundle> loadBundle();
+    ListenableFuture<Bundle> loadBundle();
 }

@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 
 public interface ConfigSource {
     /** Runs the task in the background; the future completes with its value or exception. */
-    <T> JsonObject<T> submit(Callable<T> task);
+    <T> ListenableFuture<T> submit(Callable<T> task);
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ads SDK's signal source.
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public interface JsonTask<T> {
-    JsonObject<T> get();
+    ListenableFuture<T> get();
 }

@@ -3,16 +3,19 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 public class SignalsProvider {
     public final Context context;
-    public final JsonObject<Bundle> bundle;
+    public final ListenableFuture<Bundle> bundle;
     public final SessionSource session;
     public final StoreSource store;
 
-    public SignalsProvider(Context context, JsonObject<Bundle> bundle, SessionSource session, StoreSource store) {
+    public SignalsProvider(Context context, ListenableFuture<Bundle> bundle, SessionSource session, StoreSource store) {
         this.context = context;
         this.bundle = bundle;
         this.session = session;

@@ -2,18 +2,20 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> implements Runnable {
 
-    public JsonObject<? extends I> inputFuture;
+    public ListenableFuture<? extends I> inputFuture;
 
 
     public F function;
 
-    public AbstractTransformFuture(JsonObject<? extends I> inputFuture, F function) {
+    public AbstractTransformFuture(ListenableFuture<? extends I> inputFuture, F function) {
         Preconditions.checkNotNull(inputFuture);
         this.inputFuture = inputFuture;
         Preconditions.checkNotNull(function);
@@ -21,7 +23,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
     }
 
 
-    public static <I, O> JsonObject<O> transform(JsonObject<I> inputFuture, ValueMapper<? super I, ? extends O> function, Executor executor) {
+    public static <I, O> ListenableFuture<O> transform(ListenableFuture<I> inputFuture, ValueMapper<? super I, ? extends O> function, Executor executor) {
         Preconditions.checkNotNull(function);
         MappedFuture<I, O> output = new MappedFuture(inputFuture, function);
         inputFuture.addListener(output, ExecutorUtils.propagatingExecutor(executor, output));
@@ -29,7 +31,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
     }
 
 
-    public static <I, O> JsonObject<O> transformAsync(JsonObject<I> input, Invoker<? super I, ? extends O> function, Executor executor) {
+    public static <I, O> ListenableFuture<O> transformAsync(ListenableFuture<I> input, Invoker<? super I, ? extends O> function, Executor executor) {
         Preconditions.checkNotNull(executor);
         AsyncTransformFuture<I, O> output = new AsyncTransformFuture(input, function);
         input.addListener(output, ExecutorUtils.propagatingExecutor(executor, output));
@@ -45,7 +47,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
 
     @Override
     public final void run() {
-        JsonObject<? extends I> localInputFuture = inputFuture;
+        ListenableFuture<? extends I> localInputFuture = inputFuture;
         F localFunction = function;
         if (isCancelled() | localInputFuture == null | localFunction == null) {
             return;
@@ -53,7 +55,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
         inputFuture = null;
         if (localInputFuture.isCancelled()) {
             // Propagate cancellation from the input.
-            setFuture(localInputFuture);
+            setFuture((ListenableFuture<? extends O>) localInputFuture);
             return;
         }
 
@@ -102,7 +104,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
     @Override
     public final String pendingToString() {
         String superToString = null;
-        JsonObject<? extends I> localInputFuture = inputFuture;
+        ListenableFuture<? extends I> localInputFuture = inputFuture;
 
         F localFunction = function;
 

@@ -25,7 +25,7 @@ public class AdEventListener extends AdListener {
     public void onAdClosed() {
         new FrameExporter(activity, activity.recorder, activity.savePath).execute();
         ActivityMain.saved = true;
-        activity.adRequest = new Zw.a().a(AdMobAdapter.class, extras).a();
-        activity.interstitialAd.a(activity.adRequest);
+        activity.adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        activity.interstitialAd.loadAd(activity.adRequest);
     }
 }

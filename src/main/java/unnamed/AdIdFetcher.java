@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -29,12 +31,12 @@ public final class AdIdFetcher implements JsonTask<AdIdSignal> {
     }
 
     @Override
-    public final JsonObject<AdIdSignal> get() {
+    public final ListenableFuture<AdIdSignal> get() {
         Flag<Boolean> flag = Flags.adIdSignalEnabled;
         // With the flag off, a failed result is returned and no ID is requested.
         if (FlagRegistry.getFlagStore().get(flag).booleanValue()) {
             final SettableResult pn = new SettableResult<AdIdSignal>();
-            JsonObject<AdvertisingIdClient.Info> adIdFuture = identifierProvider.getInfo(context);
+            ListenableFuture<AdvertisingIdClient.Info> adIdFuture = identifierProvider.getInfo(context);
             // The listener runs on the executor once the lookup completes, fails or is cancelled
             // by the timeout.
             adIdFuture.addListener(() -> {

@@ -31,7 +31,7 @@ public final class AppEventForwarder implements AppEventListener {
             delegate.onAppEvent(name, info);
         } catch (RemoteException e) {
             // A remote failure is logged and not rethrown, so the caller carries on.
-            Logger3.error("Remote Exception at onAppEvent.", e);
+            AdsLogger.error("Remote Exception at onAppEvent.", e);
         }
     }
 }

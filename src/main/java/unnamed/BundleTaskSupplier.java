@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
@@ -15,7 +17,7 @@ public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
     }
 
     @Override
-    public final JsonObject<JsonResult2<Bundle>> get() {
+    public final ListenableFuture<JsonResult2<Bundle>> get() {
         Flag<Boolean> flag = Flags.bundleSignalDisabled;
         // While this flag is on, the provider is never called and the result completes at once
         // with null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -11,13 +13,13 @@ public final class ChainedFuture<O> {
 
     public final String description;
 
-    public final JsonObject<?> inputFuture;
+    public final ListenableFuture<?> inputFuture;
 
-    public final List<JsonObject<?>> dependencies;
+    public final List<ListenableFuture<?>> dependencies;
 
-    public final JsonObject<O> future;
+    public final ListenableFuture<O> future;
 
-    public ChainedFuture(ChainManager manager, Object source, String description, JsonObject inputFuture, List dependencies, JsonObject future) {
+    public ChainedFuture(ChainManager manager, Object source, String description, ListenableFuture inputFuture, List dependencies, ListenableFuture future) {
         this.manager = manager;
         this.source = source;
         this.description = description;
@@ -27,7 +29,7 @@ public final class ChainedFuture<O> {
     }
 
     // The description argument is not used; the chain starts without one.
-    public ChainedFuture(ChainManager manager, Object source, String description, JsonObject inputFuture, List dependencies, JsonObject future, ChainAccess access) {
+    public ChainedFuture(ChainManager manager, Object source, String description, ListenableFuture inputFuture, List dependencies, ListenableFuture future, ChainAccess access) {
         this(manager, source, null, inputFuture, dependencies, future);
     }
 
@@ -60,7 +62,7 @@ public final class ChainedFuture<O> {
         return this.transformAsyncOn(asyncFunction, directExecutor);
     }
 
-    public final <O2> ChainedFuture<O2> replaceWith(JsonObject<O2> asyncIdentityFunction) {
+    public final <O2> ChainedFuture<O2> replaceWith(ListenableFuture<O2> asyncIdentityFunction) {
         FixedResultFunction constantFunction = new FixedResultFunction(asyncIdentityFunction);
         return this.transformAsyncOn(constantFunction, SharedExecutors.DEFAULT);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class DefaultValueProvider implements JsonTask<DefaultValue> {
    public final ConfigSource executor;
 
@@ -8,7 +10,7 @@ public final class DefaultValueProvider implements JsonTask<DefaultValue> {
    }
 
    @Override
-   public final JsonObject<DefaultValue> get() {
+   public final ListenableFuture<DefaultValue> get() {
       // Each call submits the shared loader again; no result is kept here.
       return this.executor.submit(DefaultValueLoader.INSTANCE);
    }

@@ -21,7 +21,7 @@ public final class ExperimentIdsWriter implements JsonResult2 {
         try {
             jsonObject.put("", TextUtils.join(",", experimentIds));
         } catch (JSONException e) {
-            Logger3.error("Failed putting experiment ids.");
+            AdsLogger.error("Failed putting experiment ids.");
         }
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class FixedResultFunction implements Invoker {
-   public final JsonObject result;
+import com.google.common.util.concurrent.ListenableFuture;
 
-   public FixedResultFunction(JsonObject result) {
+public final class FixedResultFunction implements Invoker {
+   public final ListenableFuture result;
+
+   public FixedResultFunction(ListenableFuture result) {
       this.result = result;
    }
 
@@ -11,7 +13,7 @@ public final class FixedResultFunction implements Invoker {
     * Ignores its input and always returns the future given at construction.
     */
    @Override
-   public final JsonObject invoke(Object input) {
+   public final ListenableFuture invoke(Object input) {
       return this.result;
    }
 }

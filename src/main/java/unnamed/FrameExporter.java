@@ -101,9 +101,9 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                 + framesDir + "img_%d.png -filter_complex [0:v][1:v]overlay -vb 10M "
                 + videosDir + videoName;
         String[] complexCommand = commend.split(" ");
-        Logger2.info("executeFFMPEG", commend);
+        Logger.info("executeFFMPEG", commend);
         progressSource = null;
-        Config.c();
+        Config.resetStatistics();
         executeCommand(new ExportFinishedCallback(this, progressDialog), complexCommand);
     }
 
@@ -144,9 +144,9 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         int duration = (int) this.duration / 1000;
         if (duration == 0) return false;
         int frameRate = Math.max(1, src.getFrames().size() / duration);
-        Logger2.debug("executeFFMPEG Duration", "" + duration);
-        Logger2.debug("executeFFMPEG Frame", "" + src.getFrames().size());
-        Logger2.debug("executeFFMPEG FrameRate", "" + frameRate);
+        Logger.debug("executeFFMPEG Duration", "" + duration);
+        Logger.debug("executeFFMPEG Frame", "" + src.getFrames().size());
+        Logger.debug("executeFFMPEG FrameRate", "" + frameRate);
         Bitmap zzHold = Bitmap.createBitmap(src.getBackground().getWidth(), src.getBackground().getHeight(), Bitmap.Config.ARGB_8888);
         Canvas composeFrame = new Canvas(zzHold);
         if (format.equals(".gif")) {
@@ -154,24 +154,24 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
             if(outputFile == null){
                 return false;
             }
-            Logger2.debug("Recorder : ", outputFile.getAbsolutePath());
+            Logger.debug("Recorder : ", outputFile.getAbsolutePath());
             GifEncoder gifEncoder = new GifEncoder();
             try {
-                gifEncoder.a(src.getWidth(), src.getHeight(), outputFile.getAbsolutePath(),
-                        GifEncoder.a.ENCODING_TYPE_SIMPLE_FAST);
+                gifEncoder.init(src.getWidth(), src.getHeight(), outputFile.getAbsolutePath(),
+                        GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
                 for (int i = 0; i < src.getFrames().size(); i++) {
                     composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     composeFrame.drawBitmap(src.getBackground(), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-                    gifEncoder.a(
+                    gifEncoder.encodeFrame(
                             zzHold,
                             1000 / frameRate
                     );
-                    Logger2.debug("Encode", i + " frame");
+                    Logger.debug("Encode", i + " frame");
                     publishProgress(i * 100 / src.getFrames().size());
                 }
                 src.release();
-                gifEncoder.a();
+                gifEncoder.close();
                 return true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -185,7 +185,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                     composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     if (!saveImage(zzHold, "img_" + i + ".png")) return false;
-                    Logger2.debug("Create frames :", "" + i);
+                    Logger.debug("Create frames :", "" + i);
                     publishProgress(i * 100 / src.getFrames().size());
                     if (i == src.getFrames().size() - 1) {
                         composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -338,13 +338,13 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
             BigDecimal totalVideoTime = new BigDecimal(6000);
             String completePercentage = "" + originalPicTime.multiply(hundred)
                     .divide(totalVideoTime, 0, BigDecimal.ROUND_HALF_UP);
-            Logger2.debug("completePercentage", completePercentage);
+            Logger.debug("completePercentage", completePercentage);
             progressBar.setProgress(10 + Integer.parseInt(completePercentage));
         }
     }
 
     public void registerLogCallback() {
-        Config.a(new EncodingCallback(this));
+        Config.enableStatisticsCallback(new EncodingCallback(this));
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Runs a ValueMapper as an Invoker, giving its value as a completed future.
  */
@@ -11,7 +13,7 @@ public final class FunctionAdapter<I, O> implements Invoker<I, O> {
     }
 
     @Override
-    public JsonObject<O> invoke(I input) {
+    public ListenableFuture<O> invoke(I input) {
         return JsonResult.immediate(function.apply(input));
     }
 }

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.io.IOException;
 
 import org.json.JSONException;
 
 public interface Invoker<I, O> {
-    JsonObject<O> invoke(I i) throws RemoteException, IOException, JSONException, ServiceException, ApiException, NetworkException, AuthException, TaskFailure, TaskException;
+    ListenableFuture<O> invoke(I i) throws RemoteException, IOException, JSONException, ServiceException, ApiException, NetworkException, AuthException, TaskFailure, TaskException;
 }

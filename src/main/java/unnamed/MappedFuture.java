@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class MappedFuture<I, O> extends AbstractTransformFuture {
-   public MappedFuture(JsonObject<? extends I> source, ValueMapper<? super I, ? extends O> mapper) {
+   public MappedFuture(ListenableFuture<? extends I> source, ValueMapper<? super I, ? extends O> mapper) {
       super(source, mapper);
    }
 

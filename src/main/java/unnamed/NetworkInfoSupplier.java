@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -21,7 +23,7 @@ public final class NetworkInfoSupplier implements JsonTask<NetworkState> {
    }
 
    @Override
-   public final JsonObject<NetworkState> get() {
+   public final ListenableFuture<NetworkState> get() {
       return this.provider.submit(new Callable<NetworkState>() {
          @Override
          public final NetworkState call() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -8,7 +10,7 @@ import java.util.concurrent.Executor;
 public interface RequestHandler<RequestComponentT, ResponseT> {
 
   /** Sends a request and returns the response. */
-  JsonObject<ResponseT> sendRequest(
+  ListenableFuture<ResponseT> sendRequest(
       RequestContext<RequestComponentT> request, Executor executor);
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ public final class RequestJsonConverter implements Invoker {
 	  }
 
 	  @Override
-	  public final JsonObject invoke(Object request) throws JSONException {
+	  public final ListenableFuture invoke(Object request) throws JSONException {
 		  RequestPayload payload = this.payload;
 		  String input = (String) request;
 		  String body = payload.body;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.Executor;
 
 public final class RewardedAdLoader implements AdLoader<RewardedAd> {
@@ -12,7 +14,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
     public final RequestHandler<Config2, RewardedAd> loader;
     public final Context context;
     public final SdkComponent sdkComponent;
-    public JsonObject<RewardedAd> loadingFuture;
+    public ListenableFuture<RewardedAd> loadingFuture;
 
     public RewardedAdLoader(
             Context context,
@@ -40,7 +42,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
             bidResponse = ((BidLoadOptions) options).bidResponse;
         }
         if (unitRequest.adUnitId == null) {
-            Logger3.error("Ad unit ID should not be null for rewarded video ad.");
+            AdsLogger.error("Ad unit ID should not be null for rewarded video ad.");
             executor.execute(() -> {
                 listener.onLoadFailed(1);
             });

@@ -27,6 +27,6 @@ public final class SignalsCallback2 implements SignalsCallback {
     @Override
     public final void onFailure(Throwable throwable) {
         // The failure is only logged. No listener runs and the throwable is dropped.
-        Logger3.warn("Failed to get signals bundle");
+        AdsLogger.warn("Failed to get signals bundle");
     }
 }

@@ -3,18 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Dagger-style factory that builds a SignalsProvider from four injected providers.
  */
 public final class SignalsProviderFactory implements DaggerFactory {
 
 	  public final DaggerProvider<Context> contextProvider;
-	  public final DaggerProvider<JsonObject<Bundle>> bundleProvider;
+	  public final DaggerProvider<ListenableFuture<Bundle>> bundleProvider;
 	  public final DaggerProvider<SessionSource> sessionProvider;
 	  public final DaggerProvider<StoreSource> storeProvider;
 
 	  public SignalsProviderFactory(DaggerProvider<Context> contextProvider,
-			  DaggerProvider<JsonObject<Bundle>> bundleProvider,
+			  DaggerProvider<ListenableFuture<Bundle>> bundleProvider,
 			  DaggerProvider<SessionSource> sessionProvider,
 			  DaggerProvider<StoreSource> storeProvider) {
 	    this.contextProvider = contextProvider;
@@ -28,7 +30,7 @@ public final class SignalsProviderFactory implements DaggerFactory {
 	   */
 	  public static SignalsProviderFactory create(
 	      DaggerProvider<Context> contextProvider,
-	      DaggerProvider<JsonObject<Bundle>> bundleProvider,
+	      DaggerProvider<ListenableFuture<Bundle>> bundleProvider,
 	      DaggerProvider<SessionSource> sessionProvider,
 	      DaggerProvider<StoreSource> storeProvider) {
 	    return new SignalsProviderFactory(

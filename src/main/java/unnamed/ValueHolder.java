@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ForwardingListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * A future traced under its source and description.
  */
-public final class ValueHolder<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements JsonObject<V> {
+public final class ValueHolder<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements ListenableFuture<V> {
     public final Object source;
     public final String description;
 
-    public ValueHolder(Object source, String description, JsonObject<V> future) {
+    public ValueHolder(Object source, String description, ListenableFuture<V> future) {
         super(future);
         this.source = source;
         this.description = description;

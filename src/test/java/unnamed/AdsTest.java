@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.*;
 import java.util.concurrent.*;
@@ -29,7 +30,7 @@ public class AdsTest {
     final Executor direct = SharedExecutors.DEFAULT;
     final List<Object> log = new ArrayList<>();
     final ConfigSource now = new ConfigSource() {
-        public <T> JsonObject<T> submit(Callable<T> task) {
+        public <T> ListenableFuture<T> submit(Callable<T> task) {
             log.add(task);
             TrustedFutureTask<T> future = new TrustedFutureTask<>(task);
             future.run();
@@ -76,7 +77,7 @@ public class AdsTest {
         assertEquals(fallback, fetchAdId(c -> new SettableResult<>()).fallbackId);
         Flags.adIdTimeoutMillis.value = 2000L;
         Flags.adIdSignalEnabled.value = false;
-        JsonObject<AdIdSignal> off = new AdIdFetcher(null, app, null, direct).get();
+        ListenableFuture<AdIdSignal> off = new AdIdFetcher(null, app, null, direct).get();
         Flags.adIdSignalEnabled.value = true;
         assertNotNull(FuturesTest.failure(off));
     }
@@ -187,7 +188,7 @@ public class AdsTest {
         SettableResult<RewardedAd> pending = new SettableResult<>();
         RewardedAdBuilder builder = new RewardedAdBuilder();
         RequestHandler<Config2, RewardedAd> handler = new RequestHandler<Config2, RewardedAd>() {
-            public JsonObject<RewardedAd> sendRequest(RequestContext<Config2> request, Executor executor) {
+            public ListenableFuture<RewardedAd> sendRequest(RequestContext<Config2> request, Executor executor) {
                 log.add(request);
                 return pending;
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.*;
 import java.util.concurrent.*;
 
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FuturesTest {
     final Executor direct = SharedExecutors.DEFAULT;
 
-    static Throwable failure(JsonObject<?> future) throws InterruptedException {
+    static Throwable failure(ListenableFuture<?> future) throws InterruptedException {
         try {
             future.get();
         } catch (ExecutionException e) {
@@ -25,20 +27,20 @@ public class FuturesTest {
     @Test
     public void transformsMapValuesAndPassOnFailureAndCancellation() throws Exception {
         SettableResult<Integer> in = new SettableResult<>();
-        JsonObject<String> mapped = JsonResult.transform(in, i -> "v" + i, direct);
-        JsonObject<String> async = JsonResult.transformAsync(in, i -> JsonResult.immediate("a" + i), direct);
+        ListenableFuture<String> mapped = JsonResult.transform(in, i -> "v" + i, direct);
+        ListenableFuture<String> async = JsonResult.transformAsync(in, i -> JsonResult.immediate("a" + i), direct);
         in.set(2);
         assertEquals("v2", mapped.get());
         assertEquals("a2", async.get());
 
         SettableResult<Integer> failing = new SettableResult<>();
-        JsonObject<String> failed = JsonResult.transform(failing, i -> "x", direct);
+        ListenableFuture<String> failed = JsonResult.transform(failing, i -> "x", direct);
         Exception boom = new Exception();
         failing.setException(boom);
         assertSame(boom, failure(failed));
 
         SettableResult<Integer> cancelled = new SettableResult<>();
-        JsonObject<String> out = JsonResult.transformAsync(cancelled, i -> JsonResult.immediate("x"), direct);
+        ListenableFuture<String> out = JsonResult.transformAsync(cancelled, i -> JsonResult.immediate("x"), direct);
         cancelled.cancel(false);
         assertTrue(out.isCancelled());
 
@@ -67,7 +69,7 @@ public class FuturesTest {
         bad.run();
         assertSame(thrown, failure(bad));
 
-        JsonObject<String> fixed = JsonResult.immediate("k");
+        ListenableFuture<String> fixed = JsonResult.immediate("k");
         assertSame(fixed, new FixedResultFunction(fixed).invoke("anything"));
     }
 
@@ -85,7 +87,7 @@ public class FuturesTest {
                 return new ChainedFuture(this, mode, null, previous, null, previous);
             }
         };
-        JsonObject<String> in = JsonResult.immediate("ignored");
+        ListenableFuture<String> in = JsonResult.immediate("ignored");
         ChainedFuture<String> chain = new ChainedFuture<String>(manager, "src", null, in, Collections.emptyList(), in)
                 .replaceWith(JsonResult.immediate("a"))
                 .transform(s -> { throw new IllegalStateException(s); })
@@ -100,7 +102,7 @@ public class FuturesTest {
         assertEquals("mode", next.source);
         assertEquals("acd", next.future.get());
 
-        JsonObject<String> never = new SettableResult<>();
+        ListenableFuture<String> never = new SettableResult<>();
         assertEquals("late", new ChainedFuture<String>(manager, "src", null, never, null, never)
                 .withTimeout(1, TimeUnit.MILLISECONDS)
                 .catching(TimeoutException.class, e -> "late").future.get());

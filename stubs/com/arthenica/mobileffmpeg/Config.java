@@ -1,7 +1,6 @@
 /*
  * Stand-in for com.arthenica.mobileffmpeg.Config (mobile-ffmpeg, not served by any reachable registry):
- * keeps the statistics callback and the last statistics for the FFmpeg stand-in. Obfuscated names as the
- * app calls them: c() = reset statistics, a(callback) = enable the statistics callback.
+ * keeps the statistics callback and the last statistics for the FFmpeg stand-in.
  */
 package com.arthenica.mobileffmpeg;
 
@@ -10,12 +9,12 @@ public class Config {
 	static volatile Statistics lastStatistics;
 
 	/** Resets statistics: forgets the last Statistics. */
-	public static void c() {
+	public static void resetStatistics() {
 		lastStatistics = null;
 	}
 
 	/** Enables the statistics callback. */
-	public static void a(StatisticsCallback statisticsCallback) {
+	public static void enableStatisticsCallback(StatisticsCallback statisticsCallback) {
 		callback = statisticsCallback;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.arthenica.mobileffmpeg.FFmpeg (mobile-ffmpeg, not served by any reachable registry): runs
  * the system's ffmpeg program instead of a bundled engine, and turns its "time=HH:MM:SS.xx" progress lines
- * into Statistics for the callback set with Config.a.
+ * into Statistics for the callback set with Config.enableStatisticsCallback.
  */
 package com.arthenica.mobileffmpeg;
 

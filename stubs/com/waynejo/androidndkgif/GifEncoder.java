@@ -1,8 +1,6 @@
 /*
  * Stand-in for com.waynejo.androidndkgif.GifEncoder (not served by any reachable registry): writes a real,
  * endlessly looping animated GIF with the JDK's javax.imageio GIF writer instead of the native encoder.
- * Method names are the obfuscated ones the app calls: a(w, h, path, type) = init, a(bitmap, delayMs) = add a
- * frame, a() = close.
  */
 package com.waynejo.androidndkgif;
 
@@ -32,7 +30,7 @@ public class GifEncoder {
 		}
 	}
 
-	public enum a { ENCODING_TYPE_SIMPLE_FAST, ENCODING_TYPE_NORMAL_LOW_MEMORY, ENCODING_TYPE_STABLE_HIGH_MEMORY }
+	public enum EncodingType { ENCODING_TYPE_SIMPLE_FAST, ENCODING_TYPE_NORMAL_LOW_MEMORY, ENCODING_TYPE_STABLE_HIGH_MEMORY }
 
 	private int width;
 	private int height;
@@ -40,9 +38,9 @@ public class GifEncoder {
 	private ImageOutputStream output;
 	private boolean firstFrame;
 
-	/** Init: opens the output file. */
-	public void a(int width, int height, String path, a type) throws FileNotFoundException {
-		a();
+	/** Opens the output file. */
+	public void init(int width, int height, String path, EncodingType type) throws FileNotFoundException {
+		close();
 		this.width = width;
 		this.height = height;
 		File file = new File(path);
@@ -71,7 +69,7 @@ public class GifEncoder {
 	}
 
 	/** Adds one frame shown for delayMs milliseconds. */
-	public boolean a(Bitmap frame, int delayMs) {
+	public boolean encodeFrame(Bitmap frame, int delayMs) {
 		if (writer == null || frame == null) {
 			return false;
 		}
@@ -110,7 +108,7 @@ public class GifEncoder {
 	}
 
 	/** Close: finishes the file. */
-	public void a() {
+	public void close() {
 		if (writer != null) {
 			try {
 				writer.endWriteSequence();

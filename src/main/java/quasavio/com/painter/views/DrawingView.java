@@ -44,7 +44,7 @@ import unnamed.DropSnowAnimation;
 import unnamed.EffectType;
 import unnamed.FlowerAnimation;
 import unnamed.FlowerAnimationListener;
-import unnamed.Logger2;
+import unnamed.Logger;
 import unnamed.ParticleAnimator;
 import unnamed.ParticleBurstAnimator;
 import unnamed.ParticleBurstAnimator2;
@@ -422,7 +422,7 @@ public class DrawingView extends View {
             super.handleMessage(msg);
             DrawingView view = drawingViewWeakReference.get();
 
-            Logger2.debug("Receiverd Message", "");
+            Logger.debug("Receiverd Message", "");
             // Every message is expected to carry a StrokePoints object built by sendStrokeMessage;
             // the what field is not read.
             StrokePoints strokePoints = (StrokePoints) msg.obj;
@@ -602,7 +602,7 @@ public class DrawingView extends View {
                     try {
                         snapshotBitmap = Bitmap.createBitmap(getAnimBitmap(DrawingView.this));
                     } catch (OutOfMemoryError e) {
-                        Logger2.debug("DrawAnimationRunnable", "OutOfMemoryError");
+                        Logger.debug("DrawAnimationRunnable", "OutOfMemoryError");
                     }
                 } else {
                     snapshotBitmap = getBackupBitmap(DrawingView.this);

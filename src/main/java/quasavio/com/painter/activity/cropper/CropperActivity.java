@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import unnamed.Logger2;
+import unnamed.Logger;
 
 /**
  * Crops the picture at the content URI in "absPath" to a centred square (the canvas is square), writes it as
@@ -32,7 +32,7 @@ public class CropperActivity extends AppCompatActivity {
 			}
 			setResult(RESULT_OK, new Intent().putExtra("output", output.getAbsolutePath()));
 		} catch (Exception e) {
-			Logger2.log("CropperActivity", e.toString());
+			Logger.log("CropperActivity", e.toString());
 		}
 		finish();
 	}

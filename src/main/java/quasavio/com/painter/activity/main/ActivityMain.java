@@ -48,14 +48,14 @@ import unnamed.ToolsAdapter;
 import unnamed.ClearButtonListener;
 import unnamed.RecordButtonListener;
 import unnamed.SaveButtonListener;
-import unnamed.Zw;
-import unnamed.bx;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
 import unnamed.EffectListFragment;
 import unnamed.AdConfig;
 import unnamed.PenPreferences;
 import unnamed.ParentActivity;
 import unnamed.FrameRecorder;
-import unnamed.Logger2;
+import unnamed.Logger;
 
 public class ActivityMain extends AppCompatActivity implements EffectListFragment.OnEffectSelectedListener, ToolsAdapter.OnToolSelectedListener, StyleFragment.Listener {
 	private static final int IMAGE_TO_BACKGROUND = 2199;
@@ -85,8 +85,8 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 
 	public         FrameRecorder recorder;
 	public         Thread                   recordThread;
-	public         bx                       interstitialAd;
-	public         Zw                    adRequest;
+	public         InterstitialAd           interstitialAd;
+	public         AdRequest             adRequest;
 	public boolean adReady = false;
 	/**
 	 * Any earlier recorder is stopped and the canvas reset before the new one starts, so each
@@ -211,7 +211,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			// cropper as a string, and the cropper answers with request code 99.
 			if (requestCode == 2199 && data != null) {
 				Uri pictureUri = data.getData();
-				Logger2.log("ActivityMain", "Uri: " + pictureUri.toString());
+				Logger.log("ActivityMain", "Uri: " + pictureUri.toString());
 				String absPath= pictureUri.toString();
 				Intent cropperIntent = new Intent(ActivityMain.this, CropperActivity.class);
 				cropperIntent.putExtra("absPath", absPath);
@@ -227,7 +227,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 					pictureDrawable = new BitmapDrawable(getResources(), drawingBitmap);
 					drawingView.setCanvasPicture(pictureDrawable);
 				} catch (Exception e) {
-					Logger2.log("onActivityResult", e.toString());
+					Logger.log("onActivityResult", e.toString());
 				}
 			}
 
@@ -296,22 +296,22 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		if(adsEnabled
 				&&!AdConfig.adsDisabled
 				){
-			interstitialAd = new bx(this);
-			interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
 			ConsentInformation consentInformation = ConsentInformation.getInstance(this);
 			ConsentStatus consentStatus = consentInformation.getConsentStatus();
-			Zw.a builder = new Zw.a();
+			AdRequest.Builder builder = new AdRequest.Builder();
 			Bundle bundle = new Bundle();
 			// Only NON_PERSONALIZED adds npa=1. Other statuses, including an unknown one, send an
 			// empty bundle. The same bundle is handed to AdEventListener.
 			if (consentStatus == ConsentStatus.NON_PERSONALIZED) {
 				bundle.putString("npa", "1");
 			}
-			builder.a(AdMobAdapter.class, bundle);
-			adRequest = builder.a();
-			interstitialAd.a(adRequest);
-			interstitialAd.a(new AdEventListener(this, bundle));
+			builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+			adRequest = builder.build();
+			interstitialAd.loadAd(adRequest);
+			interstitialAd.setAdListener(new AdEventListener(this, bundle));
 		}
 
 
@@ -404,7 +404,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			}
 
 		} catch (Exception e) {
-			Logger2.log("pauseRecord", "Error");
+			Logger.log("pauseRecord", "Error");
 		}
 
 		recording = false;
@@ -438,11 +438,11 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				if (!adsEnabled) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
-				} else if (interstitialAd == null || !interstitialAd.b()) {
+				} else if (interstitialAd == null || !interstitialAd.isLoaded()) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
 				} else {
-					interstitialAd.c();
+					interstitialAd.show();
 				}
 				}
 			}
@@ -458,11 +458,11 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				if (!adsEnabled) {
 					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
 					saved = true;
-				} else if (interstitialAd == null || !interstitialAd.b()) {
+				} else if (interstitialAd == null || !interstitialAd.isLoaded()) {
 					new FrameExporter(ActivityMain.this, recorder, savePath).execute();
 					saved = true;
 				} else {
-					interstitialAd.c();
+					interstitialAd.show();
 				}
 			}
 		}

@@ -46,7 +46,7 @@ import unnamed.ExportFinishedCallback;
 import unnamed.FrameExporter;
 import unnamed.FrameRecorder;
 import unnamed.PenPreferences;
-import unnamed.Zw;
+import unnamed.AdRequest;
 
 /** Record, pause, save as GIF or video, ads around saving and leaving while recording, through the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -222,8 +222,8 @@ public class RecordSaveTest {
 	public void adShownOnSaveExportsAndReloadsWithTheConsentBundle() throws Exception {
 		ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 		start(true, true, ".gif");
-		assertTrue(a.interstitialAd.b());
-		Zw first = a.adRequest;
+		assertTrue(a.interstitialAd.isLoaded());
+		AdRequest first = a.adRequest;
 		assertEquals("1", first.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 		assertFalse(blankText());
 		record(1);
@@ -231,7 +231,7 @@ public class RecordSaveTest {
 		assertTrue(ActivityMain.saved);
 		assertNotSame(first, a.adRequest);
 		assertEquals("1", a.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-		assertTrue(a.interstitialAd.b());
+		assertTrue(a.interstitialAd.isLoaded());
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
 		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.PERSONALIZED);

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger3 {
+public final class AdsLogger {
     public static void error(String message) {
         Log.e("Ads", message);
     }
