@@ -62,7 +62,7 @@ public abstract class AbstractTransformFuture<I, O, F, T> extends BaseFuture<O> 
         T result;
         I sourceResult;
         try {
-            sourceResult = JsonResult.getDone(localInputFuture);
+            sourceResult = FutureUtils.getDone(localInputFuture);
 
         } catch (CancellationException e) {
             cancel(false);

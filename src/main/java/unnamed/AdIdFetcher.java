@@ -67,6 +67,6 @@ public final class AdIdFetcher implements JsonTask<AdIdSignal> {
             scheduler.schedule(new FutureCanceller(adIdFuture), FlagRegistry.getFlagStore().get(Flags.adIdTimeoutMillis), TimeUnit.MILLISECONDS);
             return pn;
         }
-        return JsonResult.failed(new Exception("Did not ad Ad ID into query param."));
+        return FutureUtils.failed(new Exception("Did not ad Ad ID into query param."));
     }
 }

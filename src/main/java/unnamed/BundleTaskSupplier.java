@@ -22,9 +22,9 @@ public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
         // While this flag is on, the provider is never called and the result completes at once
         // with null.
         if (FlagRegistry.getFlagStore().get(flag).booleanValue()) {
-            return JsonResult.immediate(null);
+            return FutureUtils.immediate(null);
         }
         // The loaded bundle is wrapped on the given executor.
-        return JsonResult.transform(bundleProvider.loadBundle(), BundleResultWrapper.INSTANCE, executor);
+        return FutureUtils.transform(bundleProvider.loadBundle(), BundleResultWrapper.INSTANCE, executor);
     }
 }

@@ -39,7 +39,7 @@ public final class ChainedFuture<O> {
 
 
     public final ChainedFuture<O> withTimeout(long time, TimeUnit unit) {
-        return new ChainedFuture<O>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, JsonResult.withTimeout(this.future, time, unit, ChainManager.getScheduler(this.manager)));
+        return new ChainedFuture<O>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, FutureUtils.withTimeout(this.future, time, unit, ChainManager.getScheduler(this.manager)));
     }
 
 
@@ -49,7 +49,7 @@ public final class ChainedFuture<O> {
 
 
     public final <T extends Throwable> ChainedFuture<O> catchingAsync(Class<T> exceptionType, Invoker<T, O> fallback) {
-        return new ChainedFuture<O>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, JsonResult.catchingAsync(this.future, exceptionType, fallback, ChainManager.getExecutor(this.manager)));
+        return new ChainedFuture<O>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, FutureUtils.catchingAsync(this.future, exceptionType, fallback, ChainManager.getExecutor(this.manager)));
     }
 
     public final <O2> ChainedFuture<O2> transform(ValueMapper<O, O2> function) {
@@ -69,7 +69,7 @@ public final class ChainedFuture<O> {
 
 
     public final <O2> ChainedFuture<O2> transformAsyncOn(Invoker<O, O2> asyncFunction, Executor executor) {
-        return new ChainedFuture<O2>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, JsonResult.transformAsync(this.future, asyncFunction, executor));
+        return new ChainedFuture<O2>(this.manager, this.source, this.description, this.inputFuture, this.dependencies, FutureUtils.transformAsync(this.future, asyncFunction, executor));
     }
 
 
@@ -88,7 +88,7 @@ public final class ChainedFuture<O> {
 
         CompletionNotifier passStatusToTrace = new CompletionNotifier(this, tracingFuture);
 
-        JsonResult.addCallback(tracingFuture, passStatusToTrace, SharedExecutors.DEFAULT);
+        FutureUtils.addCallback(tracingFuture, passStatusToTrace, SharedExecutors.DEFAULT);
         return tracingFuture;
     }
 

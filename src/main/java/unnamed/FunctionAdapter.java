@@ -14,6 +14,6 @@ public final class FunctionAdapter<I, O> implements Invoker<I, O> {
 
     @Override
     public ListenableFuture<O> invoke(I input) {
-        return JsonResult.immediate(function.apply(input));
+        return FutureUtils.immediate(function.apply(input));
     }
 }

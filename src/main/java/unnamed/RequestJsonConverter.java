@@ -35,7 +35,7 @@ public final class RequestJsonConverter implements Invoker {
 		  json.put("request", requestJson);
 		  json.put("response", responseJson);
 		  json.put("flags", new JSONObject());
-		  return JsonResult.immediate(json);
+		  return FutureUtils.immediate(json);
 	  }
 
 	}

@@ -70,7 +70,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
             adBuilder.setRequestConfig(configBuilder.build());
             adBuilder.setListenerSet(builder.build());
             loadingFuture = loader.sendRequest(adBuilder, executor);
-            JsonResult.addCallback(loadingFuture, new LoadCallback(this, callback), executor);
+            FutureUtils.addCallback(loadingFuture, new LoadCallback(this, callback), executor);
             return true;
         }
     }

@@ -67,12 +67,12 @@ public class AdsTest {
 
     @Test
     public void adIdFetcher() throws Exception {
-        AdIdSignal signal = fetchAdId(c -> JsonResult.immediate(new Info("id")));
+        AdIdSignal signal = fetchAdId(c -> FutureUtils.immediate(new Info("id")));
         assertEquals("id", signal.info.getId());
         assertNull(signal.fallbackId);
         String fallback = DeviceIds.getFallbackId(app);
-        assertEquals(fallback, fetchAdId(c -> JsonResult.immediate(new Info(""))).fallbackId);
-        assertEquals(fallback, fetchAdId(c -> JsonResult.failed(new Exception())).fallbackId);
+        assertEquals(fallback, fetchAdId(c -> FutureUtils.immediate(new Info(""))).fallbackId);
+        assertEquals(fallback, fetchAdId(c -> FutureUtils.failed(new Exception())).fallbackId);
         Flags.adIdTimeoutMillis.value = 1L;
         assertEquals(fallback, fetchAdId(c -> new SettableResult<>()).fallbackId);
         Flags.adIdTimeoutMillis.value = 2000L;
@@ -115,7 +115,7 @@ public class AdsTest {
         Bundle bundle = new Bundle();
         bundle.putString("k", "v");
         Bundle target = new Bundle();
-        new BundleTaskSupplier(direct, () -> JsonResult.immediate(bundle)).get().get().apply(target);
+        new BundleTaskSupplier(direct, () -> FutureUtils.immediate(bundle)).get().get().apply(target);
         assertEquals("v", target.getString("k"));
         Flags.bundleSignalDisabled.value = true;
         assertNull(new BundleTaskSupplier(direct, null).get().get());

@@ -27,20 +27,20 @@ public class FuturesTest {
     @Test
     public void transformsMapValuesAndPassOnFailureAndCancellation() throws Exception {
         SettableResult<Integer> in = new SettableResult<>();
-        ListenableFuture<String> mapped = JsonResult.transform(in, i -> "v" + i, direct);
-        ListenableFuture<String> async = JsonResult.transformAsync(in, i -> JsonResult.immediate("a" + i), direct);
+        ListenableFuture<String> mapped = FutureUtils.transform(in, i -> "v" + i, direct);
+        ListenableFuture<String> async = FutureUtils.transformAsync(in, i -> FutureUtils.immediate("a" + i), direct);
         in.set(2);
         assertEquals("v2", mapped.get());
         assertEquals("a2", async.get());
 
         SettableResult<Integer> failing = new SettableResult<>();
-        ListenableFuture<String> failed = JsonResult.transform(failing, i -> "x", direct);
+        ListenableFuture<String> failed = FutureUtils.transform(failing, i -> "x", direct);
         Exception boom = new Exception();
         failing.setException(boom);
         assertSame(boom, failure(failed));
 
         SettableResult<Integer> cancelled = new SettableResult<>();
-        ListenableFuture<String> out = JsonResult.transformAsync(cancelled, i -> JsonResult.immediate("x"), direct);
+        ListenableFuture<String> out = FutureUtils.transformAsync(cancelled, i -> FutureUtils.immediate("x"), direct);
         cancelled.cancel(false);
         assertTrue(out.isCancelled());
 
@@ -48,7 +48,7 @@ public class FuturesTest {
         BaseFuture<Integer> pending = new BaseFuture<Integer>() {
             protected void interruptTask() { interrupted[0] = true; }
         };
-        JsonResult.transform(pending, i -> "x", direct).cancel(false);
+        FutureUtils.transform(pending, i -> "x", direct).cancel(false);
         assertTrue(pending.isCancelled());
         assertFalse(interrupted[0]);
     }
@@ -69,7 +69,7 @@ public class FuturesTest {
         bad.run();
         assertSame(thrown, failure(bad));
 
-        ListenableFuture<String> fixed = JsonResult.immediate("k");
+        ListenableFuture<String> fixed = FutureUtils.immediate("k");
         assertSame(fixed, new FixedResultFunction(fixed).invoke("anything"));
     }
 
@@ -87,9 +87,9 @@ public class FuturesTest {
                 return new ChainedFuture(this, mode, null, previous, null, previous);
             }
         };
-        ListenableFuture<String> in = JsonResult.immediate("ignored");
+        ListenableFuture<String> in = FutureUtils.immediate("ignored");
         ChainedFuture<String> chain = new ChainedFuture<String>(manager, "src", null, in, Collections.emptyList(), in)
-                .replaceWith(JsonResult.immediate("a"))
+                .replaceWith(FutureUtils.immediate("a"))
                 .transform(s -> { throw new IllegalStateException(s); })
                 .catching(IllegalStateException.class, e -> e.getMessage() + "c")
                 .withTimeout(5, TimeUnit.SECONDS)

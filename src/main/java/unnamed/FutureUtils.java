@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Static helpers on ListenableFutures.
  */
-public final class JsonResult {
+public final class FutureUtils {
 
     public static <V> V getDone(Future<V> future) throws ExecutionException {
         return Futures.getDone(future);
