@@ -4,5 +4,5 @@ package unnamed;
 import android.os.Bundle;
 
 public final class BundleResultWrapper {
-    public static final ValueMapper<Bundle, JsonResult2<Bundle>> INSTANCE = bundle -> target -> target.putAll(bundle);
+    public static final ValueMapper<Bundle, Signal<Bundle>> INSTANCE = bundle -> target -> target.putAll(bundle);
 }

@@ -4,5 +4,5 @@ package unnamed;
 import org.json.JSONObject;
 
 public final class JsonModule {
-    public static JsonTask<JsonResult2<JSONObject>> source = () -> FutureUtils.immediate(json -> { });
+    public static SignalSource<Signal<JSONObject>> source = () -> FutureUtils.immediate(json -> { });
 }

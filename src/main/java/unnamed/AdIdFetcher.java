@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Produces the ad ID signal, with a timeout and a device fallback ID.
  */
-public final class AdIdFetcher implements JsonTask<AdIdSignal> {
+public final class AdIdFetcher implements SignalSource<AdIdSignal> {
 
     public final AdIdProvider identifierProvider;
     public final Context context;

@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
+public final class BundleTaskSupplier implements SignalSource<Signal<Bundle>> {
 
     public final Executor executor;
     public final BundleSource bundleProvider;
@@ -17,7 +17,7 @@ public final class BundleTaskSupplier implements JsonTask<JsonResult2<Bundle>> {
     }
 
     @Override
-    public final ListenableFuture<JsonResult2<Bundle>> get() {
+    public final ListenableFuture<Signal<Bundle>> get() {
         Flag<Boolean> flag = Flags.bundleSignalDisabled;
         // While this flag is on, the provider is never called and the result completes at once
         // with null.

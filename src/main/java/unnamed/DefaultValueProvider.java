@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class DefaultValueProvider implements JsonTask<DefaultValue> {
+public final class DefaultValueProvider implements SignalSource<DefaultValue> {
    public final ConfigSource executor;
 
    public DefaultValueProvider(ConfigSource executor) {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ExperimentIdsWriter implements JsonResult2 {
+public final class ExperimentIdsWriter implements Signal {
 
     public List<String> experimentIds;
 

@@ -12,8 +12,8 @@ public final class JsonSourceProvider implements Factory {
    * checkNotNull rejects a null JsonModule.source with the given message, so callers never receive
    * null.
    */
-  public static JsonTask<? extends JsonResult2<JSONObject>> provideJsonSource() {
-    JsonTask source = JsonModule.source;
+  public static SignalSource<? extends Signal<JSONObject>> provideJsonSource() {
+    SignalSource source = JsonModule.source;
     Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }

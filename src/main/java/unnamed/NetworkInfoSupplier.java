@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs the lookup through provider.submit and returns its future.
  */
-public final class NetworkInfoSupplier implements JsonTask<NetworkState> {
+public final class NetworkInfoSupplier implements SignalSource<NetworkState> {
    public final ConfigSource provider;
    public final Context context;
 

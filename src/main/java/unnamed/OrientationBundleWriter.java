@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class OrientationBundleWriter implements JsonResult2 {
+public final class OrientationBundleWriter implements Signal {
    public final OrientationConfig config;
 
    public OrientationBundleWriter(OrientationConfig config) {

@@ -3,6 +3,6 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-public interface JsonTask<T> {
+public interface SignalSource<T> {
     ListenableFuture<T> get();
 }
