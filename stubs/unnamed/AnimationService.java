@@ -5,7 +5,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public class AnimationService {
-	public AnimationService(ConfigSource configSource, Context context, EventBus eventBus) {
+	public AnimationService(ListeningExecutorService executor, Context context, EventBus eventBus) {
 	}
 }

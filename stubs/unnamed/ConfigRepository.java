@@ -3,7 +3,9 @@
  */
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public class ConfigRepository {
-	public ConfigRepository(ConfigSource configSource) {
+	public ConfigRepository(ListeningExecutorService executor) {
 	}
 }

@@ -5,7 +5,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public class PainterService {
-	public PainterService(Context context, ConfigSource configSource) {
+	public PainterService(Context context, ListeningExecutorService executor) {
 	}
 }

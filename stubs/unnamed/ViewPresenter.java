@@ -6,7 +6,9 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 public class ViewPresenter {
-	public ViewPresenter(ConfigSource configSource, Context context, LayoutConfig layoutConfig, ViewGroup parent) {
+	public ViewPresenter(ListeningExecutorService executor, Context context, LayoutConfig layoutConfig, ViewGroup parent) {
 	}
 }

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.function.Supplier;
 
 /**
  * Each get() builds a new AnimationService from the three providers.
  */
 public final class AnimationServiceFactory implements Supplier {
-    public final DaggerProvider<ConfigSource> configSourceProvider;
+    public final DaggerProvider<ListeningExecutorService> configSourceProvider;
 
     public final DaggerProvider<Context> contextProvider;
 
     public final DaggerProvider<EventBus> eventBusProvider;
 
     public AnimationServiceFactory(
-        DaggerProvider<ConfigSource> configSourceProvider,
+        DaggerProvider<ListeningExecutorService> configSourceProvider,
         DaggerProvider<Context> contextProvider,
         DaggerProvider<EventBus> eventBusProvider
     ) {
@@ -28,7 +30,7 @@ public final class AnimationServiceFactory implements Supplier {
      * Static entry point equal to the constructor. It stores the providers without calling them.
      */
     public static AnimationServiceFactory create(
-        DaggerProvider<ConfigSource> configSourceProvider,
+        DaggerProvider<ListeningExecutorService> configSourceProvider,
         DaggerProvider<Context> contextProvider,
         DaggerProvider<EventBus> eventBusProvider
     ) {

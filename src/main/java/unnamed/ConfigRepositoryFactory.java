@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ConfigRepositoryFactory implements Factory {
-  public final Provider<ConfigSource> provider;
+  public final Provider<ListeningExecutorService> provider;
 
-  public ConfigRepositoryFactory(Provider<ConfigSource> provider) {
+  public ConfigRepositoryFactory(Provider<ListeningExecutorService> provider) {
     this.provider = provider;
   }
 
   /**
-   * Each call fetches a fresh ConfigSource and builds a new ConfigRepository, so nothing is
+   * Each call fetches a fresh ListeningExecutorService and builds a new ConfigRepository, so nothing is
    * cached.
    */
   @Override
@@ -20,7 +22,7 @@ public final class ConfigRepositoryFactory implements Factory {
     return new ConfigRepository(provider.get());
   }
 
-  public static ConfigRepositoryFactory create(Provider<ConfigSource> provider) {
+  public static ConfigRepositoryFactory create(Provider<ListeningExecutorService> provider) {
     return new ConfigRepositoryFactory(provider);
   }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 public final class DefaultValueProvider implements SignalSource<DefaultValue> {
-   public final ConfigSource executor;
+   public final ListeningExecutorService executor;
 
-   public DefaultValueProvider(ConfigSource executor) {
+   public DefaultValueProvider(ListeningExecutorService executor) {
       this.executor = executor;
    }
 

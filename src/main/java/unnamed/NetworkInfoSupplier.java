@@ -7,6 +7,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Callable;
 
@@ -14,10 +15,10 @@ import java.util.concurrent.Callable;
  * Runs the lookup through provider.submit and returns its future.
  */
 public final class NetworkInfoSupplier implements SignalSource<NetworkState> {
-   public final ConfigSource provider;
+   public final ListeningExecutorService provider;
    public final Context context;
 
-   public NetworkInfoSupplier(ConfigSource provider, Context context) {
+   public NetworkInfoSupplier(ListeningExecutorService provider, Context context) {
       this.provider = provider;
       this.context = context;
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.function.Supplier;
 
 /**
@@ -10,9 +12,9 @@ import java.util.function.Supplier;
 public final class PainterServiceFactory implements Supplier {
     public final DaggerProvider<Context> contextProvider;
 
-    public final DaggerProvider<ConfigSource> configSourceProvider;
+    public final DaggerProvider<ListeningExecutorService> configSourceProvider;
 
-    public PainterServiceFactory(DaggerProvider<Context> contextProvider, DaggerProvider<ConfigSource> configSourceProvider) {
+    public PainterServiceFactory(DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> configSourceProvider) {
         this.contextProvider = contextProvider;
         this.configSourceProvider = configSourceProvider;
     }
@@ -21,7 +23,7 @@ public final class PainterServiceFactory implements Supplier {
      * Static entry point equal to the constructor. It keeps the providers without querying them.
      */
     public static PainterServiceFactory create(
-            DaggerProvider<Context> contextProvider, DaggerProvider<ConfigSource> configSourceProvider) {
+            DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> configSourceProvider) {
         return new PainterServiceFactory(contextProvider, configSourceProvider);
     }
 

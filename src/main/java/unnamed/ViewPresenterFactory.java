@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.function.Supplier;
 
 /**
@@ -10,13 +12,13 @@ import java.util.function.Supplier;
  * order as the constructor parameters.
  */
 public final class ViewPresenterFactory implements Supplier {
-    public final DaggerProvider<ConfigSource> firstProvider;
+    public final DaggerProvider<ListeningExecutorService> firstProvider;
     public final DaggerProvider<Context> contextProvider;
     public final DaggerProvider<LayoutConfig> thirdProvider;
     public final DaggerProvider<ViewGroup> viewGroupProvider;
 
     public ViewPresenterFactory(
-        DaggerProvider<ConfigSource> firstProvider,
+        DaggerProvider<ListeningExecutorService> firstProvider,
         DaggerProvider<Context> contextProvider,
         DaggerProvider<LayoutConfig> thirdProvider,
         DaggerProvider<ViewGroup> viewGroupProvider

@@ -12,7 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient.Info;
+import com.google.common.util.concurrent.ForwardingListeningExecutorService;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.*;
 import java.util.concurrent.*;
@@ -29,7 +32,11 @@ public class AdsTest {
     final Application app = RuntimeEnvironment.getApplication();
     final Executor direct = SharedExecutors.DEFAULT;
     final List<Object> log = new ArrayList<>();
-    final ConfigSource now = new ConfigSource() {
+    final ListeningExecutorService now = new ForwardingListeningExecutorService() {
+        protected ListeningExecutorService delegate() {
+            return MoreExecutors.newDirectExecutorService();
+        }
+
         public <T> ListenableFuture<T> submit(Callable<T> task) {
             log.add(task);
             TrustedFutureTask<T> future = new TrustedFutureTask<>(task);

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import androidx.lifecycle.ViewModel;
 
+import com.google.common.util.concurrent.ListeningExecutorService;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -25,7 +27,7 @@ public class InjectionTest {
     @Test
     public void factoriesBuildANewObjectFromTheirProvidersOnEachGet() {
         check(new AnimationServiceFactory(p, p, p), AnimationService.class, 3);
-        check(ConfigRepositoryFactory.create(() -> (ConfigSource) p.get())::get, ConfigRepository.class, 1);
+        check(ConfigRepositoryFactory.create(() -> (ListeningExecutorService) p.get())::get, ConfigRepository.class, 1);
         check(new LayoutConfigServiceFactory(p)::get, LayoutConfigService.class, 1);
         check(new PainterServiceFactory(p, p), PainterService.class, 2);
         check(ProviderTargetFactory.getInstance()::get, ProviderTarget.class, 0);
