@@ -35,37 +35,36 @@ public final class AdIdFetcher implements SignalSource<AdIdSignal> {
         Flag<Boolean> flag = Flags.adIdSignalEnabled;
         // With the flag off, a failed result is returned and no ID is requested.
         if (FlagRegistry.getFlagStore().get(flag).booleanValue()) {
-            final SettableResult pn = new SettableResult<AdIdSignal>();
+            final SettableResult result = new SettableResult<AdIdSignal>();
             ListenableFuture<AdvertisingIdClient.Info> adIdFuture = identifierProvider.getInfo(context);
             // The listener runs on the executor once the lookup completes, fails or is cancelled
             // by the timeout.
             adIdFuture.addListener(() -> {
                 try {
                     AdvertisingIdClient.Info info = adIdFuture.get();
-                    String str = null;
+                    String fallbackId = null;
                     // A non-empty ID needs no fallback. An empty ID gets the fallback. A null info
                     // gives no fallback at all.
                     if (info != null) {
                         if (!TextUtils.isEmpty(info.getId())) {
-                            str = null;
+                            fallbackId = null;
                         } else {
                             // The ad ID is empty, so a fallback ID is sent instead
                             FlagRegistry.getUtils();
-                            str = DeviceIds.getFallbackId(context);
+                            fallbackId = DeviceIds.getFallbackId(context);
                         }
                     }
-                    pn.set(new AdIdSignal(info, context, str));
+                    result.set(new AdIdSignal(info, context, fallbackId));
                 } catch (ExecutionException | InterruptedException | CancellationException e) {
                     FlagRegistry.getUtils();
-                    String adId = DeviceIds.getFallbackId(context);
-                    pn.set(new AdIdSignal(null, context, adId));
+                    result.set(new AdIdSignal(null, context, DeviceIds.getFallbackId(context)));
                 }
             }, executor);
 
             // After adIdTimeoutMillis the lookup is cancelled, which sends the listener to the
             // fallback branch.
             scheduler.schedule(new FutureCanceller(adIdFuture), FlagRegistry.getFlagStore().get(Flags.adIdTimeoutMillis), TimeUnit.MILLISECONDS);
-            return pn;
+            return result;
         }
         return FutureUtils.failed(new Exception("Did not ad Ad ID into query param."));
     }
