@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.ListenableFuture;
-
 /**
  * Receives the result of a banner request; both paths hold the container's lock and clear the
  * pending request before touching the shown ad.
@@ -18,7 +16,7 @@ public final class BannerAdCallback implements SignalsCallback {
    @Override
    public final void onFailure(Throwable error) {
       synchronized (this.container) {
-         BannerAdManagerShim.setPendingRequest(this.container, (ListenableFuture) null);
+         BannerAdManagerShim.setPendingRequest(this.container, null);
          this.listener.getErrorHandler().onError(AdErrors.fromThrowable(error));
          // Failure retries after a fixed 60; success uses the refresh value of the ad it got.
          BannerAdManagerShim.getRefreshTimer(this.container).schedule(60);
@@ -31,7 +29,7 @@ public final class BannerAdCallback implements SignalsCallback {
    public final void onSuccess(Object result) {
       BannerAd ad = (BannerAd) result;
       synchronized (this.container) {
-         BannerAdManagerShim.setPendingRequest(this.container, (ListenableFuture) null);
+         BannerAdManagerShim.setPendingRequest(this.container, null);
          // Replace the ad that is currently shown with the new one
          if (BannerAdManagerShim.getCurrentAd(this.container) != null) {
             BannerAdManagerShim.getCurrentAd(this.container).destroy();
