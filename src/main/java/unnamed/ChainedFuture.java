@@ -62,8 +62,8 @@ public final class ChainedFuture<O> {
         return this.transformAsyncOn(asyncFunction, directExecutor);
     }
 
-    public final <O2> ChainedFuture<O2> replaceWith(ListenableFuture<O2> asyncIdentityFunction) {
-        FixedResultFunction constantFunction = new FixedResultFunction(asyncIdentityFunction);
+    public final <O2> ChainedFuture<O2> replaceWith(ListenableFuture<O2> replacement) {
+        FixedResultFunction constantFunction = new FixedResultFunction(replacement);
         return this.transformAsyncOn(constantFunction, SharedExecutors.DEFAULT);
     }
 

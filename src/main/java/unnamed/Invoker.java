@@ -9,5 +9,5 @@ import java.io.IOException;
 import org.json.JSONException;
 
 public interface Invoker<I, O> {
-    ListenableFuture<O> invoke(I i) throws RemoteException, IOException, JSONException, ServiceException, ApiException, NetworkException, AuthException, TaskFailure, TaskException;
+    ListenableFuture<O> invoke(I input) throws RemoteException, IOException, JSONException, ServiceException, ApiException, NetworkException, AuthException, TaskFailure, TaskException;
 }
