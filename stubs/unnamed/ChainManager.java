@@ -29,5 +29,5 @@ public abstract class ChainManager {
 
     public abstract String describe(Object source);
 
-    public abstract ChainedFuture chainAfter(Object failureMode, ValueHolder previous);
+    public abstract ChainedFuture chainAfter(Object failureMode, TracedFuture previous);
 }

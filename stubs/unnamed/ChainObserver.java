@@ -2,10 +2,10 @@
 package unnamed;
 
 public interface ChainObserver {
-    void onSubmitted(ValueHolder task);
+    void onSubmitted(TracedFuture task);
 
-    void onStarted(ValueHolder task);
+    void onStarted(TracedFuture task);
 
     /** error is null on success. */
-    void onDone(ValueHolder task, Throwable error);
+    void onDone(TracedFuture task, Throwable error);
 }

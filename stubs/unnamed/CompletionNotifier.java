@@ -5,9 +5,9 @@ import com.google.common.util.concurrent.FutureCallback;
 
 public final class CompletionNotifier implements FutureCallback<Object> {
     public final ChainedFuture chain;
-    public final ValueHolder task;
+    public final TracedFuture task;
 
-    public CompletionNotifier(ChainedFuture chain, ValueHolder task) {
+    public CompletionNotifier(ChainedFuture chain, TracedFuture task) {
         this.chain = chain;
         this.task = task;
     }

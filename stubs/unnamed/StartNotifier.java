@@ -3,9 +3,9 @@ package unnamed;
 
 public final class StartNotifier implements Runnable {
     public final ChainedFuture chain;
-    public final ValueHolder task;
+    public final TracedFuture task;
 
-    public StartNotifier(ChainedFuture chain, ValueHolder task) {
+    public StartNotifier(ChainedFuture chain, TracedFuture task) {
         this.chain = chain;
         this.task = task;
     }

@@ -73,7 +73,7 @@ public final class ChainedFuture<O> {
     }
 
 
-    public final ValueHolder start() {
+    public final TracedFuture start() {
         Object source = this.source;
         String description = this.description;
         if (description == null) {
@@ -81,7 +81,7 @@ public final class ChainedFuture<O> {
         }
 
 
-        ValueHolder tracingFuture = new ValueHolder(source, description, this.future);
+        TracedFuture tracingFuture = new TracedFuture(source, description, this.future);
         ChainManager.getObserver(this.manager).onSubmitted(tracingFuture);
 
         this.inputFuture.addListener(new StartNotifier(this, tracingFuture), SharedExecutors.DEFAULT);
@@ -94,7 +94,7 @@ public final class ChainedFuture<O> {
 
 
     public final ChainedFuture finish(Object failureMode) {
-        ValueHolder tracingFuture = start();
+        TracedFuture tracingFuture = start();
         return this.manager.chainAfter(failureMode, tracingFuture);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ValueConsumerAdapter implements Callback {
-    public final ValueHolder source;
+    public final TracedFuture source;
 
-    public ValueConsumerAdapter(ValueHolder source) {
+    public ValueConsumerAdapter(TracedFuture source) {
         this.source = source;
     }
 
     @Override
     public final void accept(Object t) {
-        ValueHolder holder = this.source;
-        ((Consumer) t).consume((Payload) holder.getPayload(), holder.getArgument());
+        TracedFuture task = this.source;
+        ((Consumer) t).consume((Payload) task.getPayload(), task.getArgument());
     }
 }

@@ -160,7 +160,7 @@ public class AdsTest {
 
     @Test
     public void smallSteps() throws Exception {
-        new ValueConsumerAdapter(new ValueHolder((Payload) () -> "key", "arg", new SettableResult())).accept((Consumer) (p, arg) -> log.add(p.getKey() + arg));
+        new ValueConsumerAdapter(new TracedFuture((Payload) () -> "key", "arg", new SettableResult())).accept((Consumer) (p, arg) -> log.add(p.getKey() + arg));
         PendingCall call = new PendingCall(2);
         CallStatus status = new CallStatus();
         new IndexedListener(call, 1).onEvent(status, "r");

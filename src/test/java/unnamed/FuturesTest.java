@@ -77,13 +77,13 @@ public class FuturesTest {
     public void chainRunsStepsInOrderAndReportsToObserver() throws Exception {
         List<String> events = new ArrayList<>();
         ChainObserver observer = new ChainObserver() {
-            public void onSubmitted(ValueHolder task) { events.add("submitted " + task.getArgument()); }
-            public void onStarted(ValueHolder task) { events.add("started"); }
-            public void onDone(ValueHolder task, Throwable error) { events.add("done " + error); }
+            public void onSubmitted(TracedFuture task) { events.add("submitted " + task.getArgument()); }
+            public void onStarted(TracedFuture task) { events.add("started"); }
+            public void onDone(TracedFuture task, Throwable error) { events.add("done " + error); }
         };
         ChainManager manager = new ChainManager(direct, Executors.newSingleThreadScheduledExecutor(), observer) {
             public String describe(Object source) { return "task " + source; }
-            public ChainedFuture chainAfter(Object mode, ValueHolder previous) {
+            public ChainedFuture chainAfter(Object mode, TracedFuture previous) {
                 return new ChainedFuture(this, mode, null, previous, null, previous);
             }
         };
@@ -94,7 +94,7 @@ public class FuturesTest {
                 .catching(IllegalStateException.class, e -> e.getMessage() + "c")
                 .withTimeout(5, TimeUnit.SECONDS)
                 .transform(s -> s + "d");
-        ValueHolder started = chain.start();
+        TracedFuture started = chain.start();
         assertEquals("acd", started.get());
         assertEquals(List.of("submitted task src", "started", "done null"), events);
 

@@ -6,11 +6,11 @@ import com.google.common.util.concurrent.ListenableFuture;
 /**
  * A future traced under its source and description.
  */
-public final class ValueHolder<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements ListenableFuture<V> {
+public final class TracedFuture<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> implements ListenableFuture<V> {
     public final Object source;
     public final String description;
 
-    public ValueHolder(Object source, String description, ListenableFuture<V> future) {
+    public TracedFuture(Object source, String description, ListenableFuture<V> future) {
         super(future);
         this.source = source;
         this.description = description;
