@@ -5,6 +5,6 @@ import java.util.concurrent.Callable;
 /**
  * A task that also runs as a Callable returning V.
  */
-public abstract class CallableTask2<V> extends AbstractTask implements Callable<V> {
+public abstract class AbstractCallableTask<V> extends AbstractTask implements Callable<V> {
 
 }
