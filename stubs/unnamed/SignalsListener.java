@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class SignalsListener implements Runnable {
-    public SignalsListener(SignalsCallback2 callback, boolean forceRefresh, ArrayList signals, SignalData data, SignalInfo.SignalKey key) {
+    public SignalsListener(SignalsBundleCallback callback, boolean forceRefresh, ArrayList signals, SignalData data, SignalInfo.SignalKey key) {
     }
 
     @Override

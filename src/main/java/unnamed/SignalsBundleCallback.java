@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-public final class SignalsCallback2 implements SignalsCallback {
+public final class SignalsBundleCallback implements SignalsCallback {
 
     public final SignalsProvider provider;
     public final boolean forceRefresh;
 
-    public SignalsCallback2(SignalsProvider provider,  boolean forceRefresh) {
+    public SignalsBundleCallback(SignalsProvider provider,  boolean forceRefresh) {
         this.provider = provider;
         this.forceRefresh = forceRefresh;
     }
@@ -21,7 +21,7 @@ public final class SignalsCallback2 implements SignalsCallback {
         ArrayList signals = SignalsProvider.parseSignals(provider, bundle);
         SignalInfo.SignalKey signalKey = SignalsProvider.parseSignalKey(provider, bundle);
         SignalData signalData = SignalsProvider.parseSignalData(provider, bundle);
-        SignalsProvider.getExecutor(provider).execute(new SignalsListener(SignalsCallback2.this, forceRefresh, signals, signalData, signalKey));
+        SignalsProvider.getExecutor(provider).execute(new SignalsListener(this, forceRefresh, signals, signalData, signalKey));
     }
 
     @Override
