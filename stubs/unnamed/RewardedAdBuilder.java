@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's rewarded ad request builder.
 package unnamed;
 
-public class RewardedAdBuilder implements RequestContext<Config2> {
+public class RewardedAdBuilder implements RequestContext<RequestComponent> {
     public RequestConfig requestConfig;
     public ListenerSet listenerSet;
 

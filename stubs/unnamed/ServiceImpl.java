@@ -6,6 +6,6 @@ package unnamed;
 import android.content.Context;
 
 public class ServiceImpl {
-	public ServiceImpl(Context context, Config2 config) {
+	public ServiceImpl(Context context, RequestComponent component) {
 	}
 }

@@ -11,7 +11,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
     public final TargetBuilder requestBuilder;
     public final KeyValuePair requestInfo;
     public final RewardedAdListener listener;
-    public final RequestHandler<Config2, RewardedAd> loader;
+    public final RequestHandler<RequestComponent, RewardedAd> loader;
     public final Context context;
     public final SdkComponent sdkComponent;
     public ListenableFuture<RewardedAd> loadingFuture;
@@ -20,7 +20,7 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
             Context context,
             Executor executor,
             SdkComponent sdkComponent,
-            RequestHandler<Config2, RewardedAd> loader,
+            RequestHandler<RequestComponent, RewardedAd> loader,
             RewardedAdListener listener,
             TargetBuilder requestBuilder,
             KeyValuePair requestInfo)

@@ -10,9 +10,9 @@ import java.util.function.Supplier;
 public final class ServiceImplFactory implements Supplier {
     public final DaggerProvider<Context> contextProvider;
 
-    public final DaggerProvider<Config2> config2Provider;
+    public final DaggerProvider<RequestComponent> config2Provider;
 
-    public ServiceImplFactory(DaggerProvider<Context> contextProvider, DaggerProvider<Config2> config2Provider) {
+    public ServiceImplFactory(DaggerProvider<Context> contextProvider, DaggerProvider<RequestComponent> config2Provider) {
         this.contextProvider = contextProvider;
         this.config2Provider = config2Provider;
     }

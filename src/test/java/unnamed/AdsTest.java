@@ -194,12 +194,12 @@ public class AdsTest {
     public void rewardedAdLoader() {
         SettableResult<RewardedAd> pending = new SettableResult<>();
         RewardedAdBuilder builder = new RewardedAdBuilder();
-        RequestHandler<Config2, RewardedAd> handler = new RequestHandler<Config2, RewardedAd>() {
-            public ListenableFuture<RewardedAd> sendRequest(RequestContext<Config2> request, Executor executor) {
+        RequestHandler<RequestComponent, RewardedAd> handler = new RequestHandler<RequestComponent, RewardedAd>() {
+            public ListenableFuture<RewardedAd> sendRequest(RequestContext<RequestComponent> request, Executor executor) {
                 log.add(request);
                 return pending;
             }
-            public Config2 getRequestComponent() { return null; }
+            public RequestComponent getRequestComponent() { return null; }
         };
         RewardedAdListener listener = log::add;
         KeyValuePair info = new KeyValuePair();

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for an ads-SDK internal request component.
+ */
+package unnamed;
+
+public class RequestComponent {
+}
