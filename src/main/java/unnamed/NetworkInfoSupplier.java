@@ -12,20 +12,20 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the lookup through provider.submit and returns its future.
+ * Runs the lookup through executor.submit and returns its future.
  */
 public final class NetworkInfoSupplier implements SignalSource<NetworkState> {
-   public final ListeningExecutorService provider;
+   public final ListeningExecutorService executor;
    public final Context context;
 
-   public NetworkInfoSupplier(ListeningExecutorService provider, Context context) {
-      this.provider = provider;
+   public NetworkInfoSupplier(ListeningExecutorService executor, Context context) {
+      this.executor = executor;
       this.context = context;
    }
 
    @Override
    public final ListenableFuture<NetworkState> get() {
-      return this.provider.submit(new Callable<NetworkState>() {
+      return this.executor.submit(new Callable<NetworkState>() {
          @Override
          public final NetworkState call() {
             // Telephony values are read with no permission check; only the connectivity part
