@@ -86,9 +86,7 @@ public final class ChainedFuture<O> {
 
         this.inputFuture.addListener(new StartNotifier(this, tracingFuture), SharedExecutors.DEFAULT);
 
-        CompletionNotifier passStatusToTrace = new CompletionNotifier(this, tracingFuture);
-
-        FutureUtils.addCallback(tracingFuture, passStatusToTrace, SharedExecutors.DEFAULT);
+        FutureUtils.addCallback(tracingFuture, new CompletionNotifier(this, tracingFuture), SharedExecutors.DEFAULT);
         return tracingFuture;
     }
 
