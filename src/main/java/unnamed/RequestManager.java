@@ -15,7 +15,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
     public final TargetTracker targetTracker = new TargetTracker();
     public final Runnable addSelfToLifecycle = new LifecycleAttacher(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final ImageLoader glideContext;
+    public final ImageLoader imageLoader;
     public final RequestTracker requestTracker;
     public final RequestManagerTreeNode treeNode;
     public final Lifecycle lifecycle;
@@ -34,12 +34,12 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
     }
 
 
-    public RequestManager(ImageLoader glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-        this(glide, lifecycle, treeNode, new RequestTracker(), glide.getConnectivityMonitorProvider(), context);
+    public RequestManager(ImageLoader imageLoader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        this(imageLoader, lifecycle, treeNode, new RequestTracker(), imageLoader.getConnectivityMonitorProvider(), context);
     }
 
-    public RequestManager(ImageLoader glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorProvider connectivityMonitorFactory, Context context) {
-        this.glideContext = glide;
+    public RequestManager(ImageLoader imageLoader, Lifecycle lifecycle, RequestManagerTreeNode treeNode, RequestTracker requestTracker, ConnectivityMonitorProvider connectivityMonitorFactory, Context context) {
+        this.imageLoader = imageLoader;
         this.lifecycle = lifecycle;
         this.treeNode = treeNode;
         this.requestTracker = requestTracker;
@@ -57,9 +57,9 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
         lifecycle.addListener(connectivityMonitor);
 
 
-        applyRequestOptions(glide.getLoaderContext().getDefaultRequestOptions());
+        applyRequestOptions(imageLoader.getLoaderContext().getDefaultRequestOptions());
 
-        glide.registerRequestManager(this);
+        imageLoader.registerRequestManager(this);
 
 
     }
@@ -71,7 +71,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
     }
 
     public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        return new RequestBuilder<>(glideContext, this, resourceClass, context);
+        return new RequestBuilder<>(imageLoader, this, resourceClass, context);
     }
 
 
@@ -117,7 +117,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
     }
 
     public <T> TranscodeOptions<?, T> getTranscoder(Class<T> transcodeClass) {
-        return glideContext.getLoaderContext().getTranscodeOptions(transcodeClass);
+        return imageLoader.getLoaderContext().getTranscodeOptions(transcodeClass);
     }
 
     public boolean untrackOrDelete(Target<?> target) {
@@ -143,7 +143,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
     public final void clearAndRemove(final Target<?> target) {
         boolean isOwnedByUs = untrackOrDelete(target);
 
-        if (!isOwnedByUs && !glideContext.removeFromManagers(target) && target.getRequest() != null) {
+        if (!isOwnedByUs && !imageLoader.removeFromManagers(target) && target.getRequest() != null) {
             Request request = target.getRequest();
             target.setRequest(null);
             request.clear();
@@ -187,7 +187,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
         lifecycle.removeListener(this);
         lifecycle.removeListener(connectivityMonitor);
         mainHandler.removeCallbacks(addSelfToLifecycle);
-        glideContext.unregisterRequestManager(this);
+        imageLoader.unregisterRequestManager(this);
     }
 
 
