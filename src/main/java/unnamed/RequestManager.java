@@ -30,7 +30,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
         RequestOptions gifOptions = RequestOptions.decodeTypeOf(GifDrawable.class);
         gifOptions.lock();
         DECODE_GIF_OPTIONS = gifOptions;
-        DEFAULT_REQUEST_OPTIONS = RequestOptions.diskCacheStrategyOf(ModePolicy.RELAXED).priority(Priority.LOW).skipMemoryCache(true);
+        DEFAULT_REQUEST_OPTIONS = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).priority(Priority.LOW).skipMemoryCache(true);
     }
 
 

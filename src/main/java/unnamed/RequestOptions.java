@@ -5,7 +5,7 @@ package unnamed;
  */
 public class RequestOptions implements Cloneable {
     public Class<?> decodeType = Object.class;
-    public ModePolicy diskCacheStrategy = ModePolicy.DISABLED;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     public Priority priority = Priority.NORMAL;
     public boolean skipMemoryCache;
     public boolean isLocked;
@@ -17,7 +17,7 @@ public class RequestOptions implements Cloneable {
         return options;
     }
 
-    public static RequestOptions diskCacheStrategyOf(ModePolicy strategy) {
+    public static RequestOptions diskCacheStrategyOf(DiskCacheStrategy strategy) {
         RequestOptions options = new RequestOptions();
         options.diskCacheStrategy = strategy;
         return options;

@@ -82,23 +82,23 @@ public class UtilTest {
 
     @Test
     public void modePoliciesAnswerPerTheirTable() {
-        assertEquals("01000 11100 11 11", answers(ModePolicy.LENIENT));
-        assertEquals("00000 00000 00 00", answers(ModePolicy.STRICT));
-        assertEquals("11010 00000 00 01", answers(ModePolicy.RELAXED));
-        assertEquals("00000 11100 11 10", answers(ModePolicy.LOCKED));
-        assertEquals("01000 10000 10 11", answers(ModePolicy.DISABLED));
+        assertEquals("01000 11100 11 11", answers(DiskCacheStrategy.ALL));
+        assertEquals("00000 00000 00 00", answers(DiskCacheStrategy.NONE));
+        assertEquals("11010 00000 00 01", answers(DiskCacheStrategy.DATA));
+        assertEquals("00000 11100 11 10", answers(DiskCacheStrategy.RESOURCE));
+        assertEquals("01000 10000 10 11", answers(DiskCacheStrategy.AUTOMATIC));
     }
 
-    private static String answers(ModePolicy policy) {
+    private static String answers(DiskCacheStrategy policy) {
         StringBuilder accepts = new StringBuilder(), evaluates = new StringBuilder();
-        for (PolicySource source : PolicySource.values()) {
-            accepts.append(policy.accepts(source) ? 1 : 0);
-            evaluates.append(policy.evaluate(false, source, EncodeStrategy.TRANSFORMED) ? 1 : 0);
+        for (DataSource source : DataSource.values()) {
+            accepts.append(policy.isDataCacheable(source) ? 1 : 0);
+            evaluates.append(policy.isResourceCacheable(false, source, EncodeStrategy.TRANSFORMED) ? 1 : 0);
         }
         return accepts + " " + evaluates + " "
-                + (policy.evaluate(true, PolicySource.DATA_DISK_CACHE, EncodeStrategy.TRANSFORMED) ? 1 : 0)
-                + (policy.evaluate(false, PolicySource.LOCAL, EncodeStrategy.SOURCE) ? 1 : 0) + " "
-                + (policy.isActive() ? 1 : 0) + (policy.isDefault() ? 1 : 0);
+                + (policy.isResourceCacheable(true, DataSource.DATA_DISK_CACHE, EncodeStrategy.TRANSFORMED) ? 1 : 0)
+                + (policy.isResourceCacheable(false, DataSource.LOCAL, EncodeStrategy.SOURCE) ? 1 : 0) + " "
+                + (policy.decodeCachedResource() ? 1 : 0) + (policy.decodeCachedData() ? 1 : 0);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Where loaded data came from. */
-public enum PolicySource {
+public enum DataSource {
     LOCAL, REMOTE, DATA_DISK_CACHE, RESOURCE_DISK_CACHE, MEMORY_CACHE
 }
