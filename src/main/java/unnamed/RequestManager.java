@@ -207,7 +207,7 @@ public class RequestManager implements LifecycleListener, ModelTypes<RequestBuil
         @Override
         public void onConnectivityChanged(boolean isConnected) {
             if (isConnected) {
-                requestTracker.pauseRequests();
+                requestTracker.restartRequests();
             }
         }
     }

@@ -69,7 +69,7 @@ public class RequestTracker {
         return clearAndRemoveRequest(request, true);
     }
 
-    public final boolean clearAndRemoveRequest(Request request, boolean isInPauseAllRequest) {
+    public final boolean clearAndRemoveRequest(Request request, boolean isSafeToRecycle) {
         if (request == null) {
             return true;
         }
@@ -77,7 +77,7 @@ public class RequestTracker {
         isOwnedByUs = pendingRequests.remove(request) || isOwnedByUs;
         if (isOwnedByUs) {
             request.clear();
-            if (isInPauseAllRequest) {
+            if (isSafeToRecycle) {
                 request.recycle();
             }
         }
@@ -87,7 +87,7 @@ public class RequestTracker {
     /**
      * Pauses unfinished requests and starts them again, or queues them while paused.
      */
-    public void pauseRequests() {
+    public void restartRequests() {
         for (Request request : SetSnapshots.getSnapshot(requests)) {
             if (!request.isComplete() && !request.isCancelled()) {
                 request.pause();

@@ -59,7 +59,7 @@ public class ImageLoadingTest {
         assertEquals("bpb", a.log);
         assertEquals("b", b.log);
         b.complete = true;
-        tracker.pauseRequests();
+        tracker.restartRequests();
         assertEquals("bpbpb", a.log);
         assertEquals("b", b.log);
         assertTrue(tracker.removeRequest(a));
