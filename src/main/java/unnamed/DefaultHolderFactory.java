@@ -4,7 +4,7 @@ package unnamed;
 public class DefaultHolderFactory implements DataHolder.Factory<Object> {
     @Override
     public DataHolder<Object> build(Object data) {
-        return new TypeFactoryRegistry.ObjectHolderFactory(data);
+        return new TypeFactoryRegistry.ObjectHolder(data);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TypeFactoryRegistry {
      * {@link #DEFAULT_FACTORY}.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <T> DataHolder<T> getFactory(T data) {
+    public synchronized <T> DataHolder<T> build(T data) {
         Preconditions.checkNotNull(data);
         // This cast is safe because we match the factory to the class that it handles.
         DataHolder.Factory<T> result =
@@ -53,10 +53,10 @@ public class TypeFactoryRegistry {
      * Holds a direct reference to an object, returned as is by {@link #get()};
      * there is nothing to free when {@link #release()} is called.
      */
-    static final class ObjectHolderFactory implements DataHolder<Object> {
+    static final class ObjectHolder implements DataHolder<Object> {
         public final Object instance;
 
-        public ObjectHolderFactory(Object instance) {
+        public ObjectHolder(Object instance) {
             this.instance = instance;
         }
 

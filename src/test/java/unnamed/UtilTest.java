@@ -106,14 +106,14 @@ public class UtilTest {
         TypeFactoryRegistry registry = new TypeFactoryRegistry();
         for (Class<?> type : Arrays.asList(CharSequence.class, String.class)) {
             registry.register(new DataHolder.Factory() {
-                public DataHolder build(Object data) { return new TypeFactoryRegistry.ObjectHolderFactory(type); }
+                public DataHolder build(Object data) { return new TypeFactoryRegistry.ObjectHolder(type); }
                 public Class getDataClass() { return type; }
             });
         }
-        assertSame(String.class, registry.getFactory("x").get());
-        assertSame(CharSequence.class, registry.getFactory(new StringBuilder()).get());
+        assertSame(String.class, registry.build("x").get());
+        assertSame(CharSequence.class, registry.build(new StringBuilder()).get());
         Integer one = 1;
-        assertSame(one, registry.getFactory(one).get());
+        assertSame(one, registry.build(one).get());
     }
 
     @Test
