@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PairFactory implements FactoryPools.Factory<Pair2<?>> {
+public class PairFactory implements FactoryPools.Factory<PooledPair<?>> {
     public final PairUtils.PairHolder source;
 
     public PairFactory(PairUtils.PairHolder source) {
@@ -8,8 +8,8 @@ public class PairFactory implements FactoryPools.Factory<Pair2<?>> {
     }
 
     @Override
-    public Pair2<?> create() {
+    public PooledPair<?> create() {
         PairUtils.PairHolder holder = this.source;
-        return new Pair2(holder.first, holder.second);
+        return new PooledPair(holder.first, holder.second);
     }
 }

@@ -75,7 +75,7 @@ public class UtilTest {
         PairUtils.PairHolder holder = new PairUtils.PairHolder();
         holder.first = "f";
         holder.second = "s";
-        Pair2<?> pair = new PairFactory(holder).create();
+        PooledPair<?> pair = new PairFactory(holder).create();
         assertEquals("f", pair.first);
         assertEquals("s", pair.second);
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The pooled object that PairFactory builds from its holder's two values. */
-public class Pair2<R> {
+public class PooledPair<R> {
     public final Object first;
     public final Object second;
 
-    public Pair2(Object first, Object second) {
+    public PooledPair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
