@@ -10,26 +10,26 @@ import java.util.function.Supplier;
  * order as the constructor parameters.
  */
 public final class ViewPresenterFactory implements Supplier {
-    public final DaggerProvider<ConfigSource> firstProvider;
+    public final DaggerProvider<ConfigSource> configSourceProvider;
     public final DaggerProvider<Context> contextProvider;
-    public final DaggerProvider<LayoutConfig> thirdProvider;
+    public final DaggerProvider<LayoutConfig> layoutConfigProvider;
     public final DaggerProvider<ViewGroup> viewGroupProvider;
 
     public ViewPresenterFactory(
-        DaggerProvider<ConfigSource> firstProvider,
+        DaggerProvider<ConfigSource> configSourceProvider,
         DaggerProvider<Context> contextProvider,
-        DaggerProvider<LayoutConfig> thirdProvider,
+        DaggerProvider<LayoutConfig> layoutConfigProvider,
         DaggerProvider<ViewGroup> viewGroupProvider
     ) {
-        this.firstProvider = firstProvider;
+        this.configSourceProvider = configSourceProvider;
         this.contextProvider = contextProvider;
-        this.thirdProvider = thirdProvider;
+        this.layoutConfigProvider = layoutConfigProvider;
         this.viewGroupProvider = viewGroupProvider;
     }
 
     @Override
     public final Object get() {
         // Every provider is queried on each call, so no value is cached here.
-        return new ViewPresenter(firstProvider.get(), contextProvider.get(), thirdProvider.get(), viewGroupProvider.get());
+        return new ViewPresenter(configSourceProvider.get(), contextProvider.get(), layoutConfigProvider.get(), viewGroupProvider.get());
     }
 }
