@@ -11,26 +11,26 @@ import java.util.concurrent.Executor;
  */
 public final class SetProvider implements DaggerFactory {
 
-	  public final SetModule sourceProvider;
-	  public final DaggerProvider<ConfigSource2> setProvider;
+	  public final SetModule module;
+	  public final DaggerProvider<ConfigSource2> configSourceProvider;
 	  public final DaggerProvider<Executor> executorProvider;
 
 	  public SetProvider(
-	      SetModule sourceProvider,
-	      DaggerProvider<ConfigSource2> setProvider,
+	      SetModule module,
+	      DaggerProvider<ConfigSource2> configSourceProvider,
 	      DaggerProvider<Executor> executorProvider) {
-	    this.sourceProvider = sourceProvider;
-	    this.setProvider = setProvider;
+	    this.module = module;
+	    this.configSourceProvider = configSourceProvider;
 	    this.executorProvider = executorProvider;
 	  }
 
 	  public static SetProvider create(
-	      SetModule sourceProvider,
-	      DaggerProvider<ConfigSource2> setProvider,
+	      SetModule module,
+	      DaggerProvider<ConfigSource2> configSourceProvider,
 	      DaggerProvider<Executor> executorProvider) {
 	    return new SetProvider(
-	        sourceProvider,
-	        setProvider,
+	        module,
+	        configSourceProvider,
 	        executorProvider);
 	  }
 
@@ -39,7 +39,7 @@ public final class SetProvider implements DaggerFactory {
 	    // Nothing is cached here: every get() asks both providers again and calls the module
 	    // method anew.
 	    Set<Binding<Element>> bindings = SetModule.provideBindingSet(
-	    		setProvider.get(),
+	    		configSourceProvider.get(),
 	    		executorProvider.get());
 	    // A null set fails here with the standard message instead of reaching the consumer.
 	    Preconditions.checkNotNull(bindings, "Cannot return null from a non-@Nullable @Provides method");
