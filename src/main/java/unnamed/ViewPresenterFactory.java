@@ -12,26 +12,26 @@ import java.util.function.Supplier;
  * order as the constructor parameters.
  */
 public final class ViewPresenterFactory implements Supplier {
-    public final DaggerProvider<ListeningExecutorService> firstProvider;
+    public final DaggerProvider<ListeningExecutorService> executorProvider;
     public final DaggerProvider<Context> contextProvider;
-    public final DaggerProvider<LayoutConfig> thirdProvider;
+    public final DaggerProvider<LayoutConfig> layoutConfigProvider;
     public final DaggerProvider<ViewGroup> viewGroupProvider;
 
     public ViewPresenterFactory(
-        DaggerProvider<ListeningExecutorService> firstProvider,
+        DaggerProvider<ListeningExecutorService> executorProvider,
         DaggerProvider<Context> contextProvider,
-        DaggerProvider<LayoutConfig> thirdProvider,
+        DaggerProvider<LayoutConfig> layoutConfigProvider,
         DaggerProvider<ViewGroup> viewGroupProvider
     ) {
-        this.firstProvider = firstProvider;
+        this.executorProvider = executorProvider;
         this.contextProvider = contextProvider;
-        this.thirdProvider = thirdProvider;
+        this.layoutConfigProvider = layoutConfigProvider;
         this.viewGroupProvider = viewGroupProvider;
     }
 
     @Override
     public final Object get() {
         // Every provider is queried on each call, so no value is cached here.
-        return new ViewPresenter(firstProvider.get(), contextProvider.get(), thirdProvider.get(), viewGroupProvider.get());
+        return new ViewPresenter(executorProvider.get(), contextProvider.get(), layoutConfigProvider.get(), viewGroupProvider.get());
     }
 }
