@@ -87,7 +87,7 @@ public class DataFormatsTest {
 		PrimitiveSet<Transformer> set = PrimitiveSet.newPrimitiveSet(Transformer.class);
 		set.setPrimary(set.addPrimitive(in -> Bytes.concat(in, new byte[]{9}), Keyset.Key.newBuilder()
 				.setKeyId(5).setStatus(KeyStatusType.ENABLED).setOutputPrefixType(type).build()));
-		return ((Transformer) new AeadWrapper().wrap(set)).transform(new byte[]{7});
+		return ((Transformer) new MacWrapper().wrap(set)).transform(new byte[]{7});
 	}
 
 	@Test
