@@ -64,7 +64,7 @@ public class DataFormatsTest {
 		assertEquals(7, ProtoMessage.fromBytes(key.toByteString()).getVersion());
 
 		byte[] data = {10, 1, 'k', 18, 2, 1, 2, 24, 5};
-		ProtoMessageB keyData = ProtoMessageB.getDefaultInstance().getParserForType().parseFrom(data);
+		LabeledDataMessage keyData = LabeledDataMessage.getDefaultInstance().getParserForType().parseFrom(data);
 		assertEquals("k", keyData.getLabel());
 		assertArrayEquals(data, keyData.toByteArray());
 

@@ -5,24 +5,24 @@ import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
 import com.google.crypto.tink.shaded.protobuf.Parser;
 
-public final class ProtoMessageB extends GeneratedMessageLite<ProtoMessageB, ProtoMessageB.Builder> implements MessageLiteOrBuilder {
-    public static final ProtoMessageB DEFAULT_INSTANCE;
-    public static volatile Parser<ProtoMessageB> PARSER;
+public final class LabeledDataMessage extends GeneratedMessageLite<LabeledDataMessage, LabeledDataMessage.Builder> implements MessageLiteOrBuilder {
+    public static final LabeledDataMessage DEFAULT_INSTANCE;
+    public static volatile Parser<LabeledDataMessage> PARSER;
     public int count_;
     public ByteString data_ = ByteString.EMPTY;
     public String label_ = "";
 
     static {
-        ProtoMessageB messageLite = new ProtoMessageB();
+        LabeledDataMessage messageLite = new LabeledDataMessage();
         DEFAULT_INSTANCE = messageLite;
-        registerDefaultInstance(ProtoMessageB.class, messageLite);
+        registerDefaultInstance(LabeledDataMessage.class, messageLite);
     }
 
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (MessageMethodSwitchMap.SWITCH_MAP[methodToInvoke.ordinal()]) {
             case 1:
-                return new ProtoMessageB();
+                return new LabeledDataMessage();
             case 2:
                 return new Builder();
             case 3:
@@ -31,9 +31,9 @@ public final class ProtoMessageB extends GeneratedMessageLite<ProtoMessageB, Pro
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                Parser<ProtoMessageB> parser = PARSER;
+                Parser<LabeledDataMessage> parser = PARSER;
                 if (parser == null) {
-                    synchronized (ProtoMessageB.class) {
+                    synchronized (LabeledDataMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
@@ -59,17 +59,17 @@ public final class ProtoMessageB extends GeneratedMessageLite<ProtoMessageB, Pro
         return this.data_;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<ProtoMessageB, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<LabeledDataMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(defaultInstance());
         }
     }
 
-    public static ProtoMessageB getDefaultInstance() {
+    public static LabeledDataMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoMessageB defaultInstance() {
+    public static LabeledDataMessage defaultInstance() {
         return DEFAULT_INSTANCE;
     }
 }
