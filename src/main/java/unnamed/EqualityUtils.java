@@ -2,12 +2,12 @@ package unnamed;
 
 public final class EqualityUtils extends EqualityBase {
 
-    public static boolean equal(Object obj, Object obj2) {
+    public static boolean equal(Object a, Object b) {
 
-        if (obj == obj2) {
+        if (a == b) {
             return true;
         }
-        if (obj == null || !obj.equals(obj2)) {
+        if (a == null || !a.equals(b)) {
             return false;
         }
         return true;

@@ -44,7 +44,7 @@ public abstract class OrientationHelper {
 
     public abstract int getTransformedStartWithDecoration(View view);
 
-    public abstract void offsetChildren(int i);
+    public abstract void offsetChildren(int amount);
 
     public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
         this.lastSize = INVALID_SIZE;
@@ -70,8 +70,8 @@ public abstract class OrientationHelper {
     /**
      * 0 and 1 match RecyclerView's HORIZONTAL and VERTICAL; any other value throws.
      */
-    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int i) {
-        switch (i) {
+    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
+        switch (orientation) {
             case 0:
                 return createHorizontal(layoutManager);
             case 1:

@@ -45,15 +45,15 @@ public final class SparseArray implements Cloneable {
     @Override
     public final Object clone() {
         int[] keyArray = this.keys;
-        int i = this.count;
-        SparseArray sparseArray = new SparseArray(i);
-        System.arraycopy(keyArray, 0, sparseArray.keys, 0, i);
-        for (int i2 = 0; i2 < i; i2++) {
-            if (this.values[i2] != null) {
-                sparseArray.values[i2] = (SparseEntry) this.values[i2].clone();
+        int size = this.count;
+        SparseArray sparseArray = new SparseArray(size);
+        System.arraycopy(keyArray, 0, sparseArray.keys, 0, size);
+        for (int i = 0; i < size; i++) {
+            if (this.values[i] != null) {
+                sparseArray.values[i] = (SparseEntry) this.values[i].clone();
             }
         }
-        sparseArray.count = i;
+        sparseArray.count = size;
         return sparseArray;
     }
 
@@ -82,8 +82,8 @@ public final class SparseArray implements Cloneable {
             }
         }
         if (equal) {
-            for (int i2 = 0; i2 < this.count; i2++) {
-                if (!this.values[i2].equals(other.values[i2])) {
+            for (int j = 0; j < this.count; j++) {
+                if (!this.values[j].equals(other.values[j])) {
                     return false;
                 }
             }

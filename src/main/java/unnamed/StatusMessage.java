@@ -21,8 +21,8 @@ public final class StatusMessage extends
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object defaultValue,
-                                      Object value) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0,
+                                      Object arg1) {
         switch (MessageMethodSwitchMap.SWITCH_MAP[method.ordinal()]) {
             case 1: {
                 return new StatusMessage();
