@@ -113,8 +113,8 @@ public class GhostOverlayView extends View implements GhostViewInterface {
       this.view.getLocationOnScreen(viewLocation);
       // The view's translation is left out of the offset. Example: view at x 300 with translationX
       // 50 and ghost at x 100 give offsetX 150.
-      viewLocation[0] = (int)((float)viewLocation[0] - this.view.getTranslationX());
-      viewLocation[1] = (int)((float)viewLocation[1] - this.view.getTranslationY());
+      viewLocation[0] = (int)(viewLocation[0] - this.view.getTranslationX());
+      viewLocation[1] = (int)(viewLocation[1] - this.view.getTranslationY());
       this.offsetX = viewLocation[0] - ghostLocation[0];
       this.offsetY = viewLocation[1] - ghostLocation[1];
       this.view.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
@@ -127,7 +127,7 @@ public class GhostOverlayView extends View implements GhostViewInterface {
       this.view.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
       // 0 is VISIBLE; detaching undoes the attach steps and clears the tag.
       this.view.setVisibility(0);
-      setGhostView(this.view, (GhostOverlayView)null);
+      setGhostView(this.view, null);
       super.onDetachedFromWindow();
    }
 
@@ -135,7 +135,7 @@ public class GhostOverlayView extends View implements GhostViewInterface {
    public void onDraw(Canvas canvas) {
       // Copied each frame so the offset is added once per draw rather than piling up in matrix.
       this.drawMatrix.set(this.matrix);
-      this.drawMatrix.postTranslate((float)this.offsetX, (float)this.offsetY);
+      this.drawMatrix.postTranslate(this.offsetX, this.offsetY);
       canvas.setMatrix(this.drawMatrix);
       this.view.draw(canvas);
    }

@@ -88,19 +88,19 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
 
         public final Builder setHeader(StatusMessage value) {
             copyOnWrite();
-            setHeaderValue((ProtoMessage) instance, value);
+            setHeaderValue(instance, value);
             return this;
         }
 
         public final Builder setPayload(ByteString value) {
             copyOnWrite();
-            setPayloadValue((ProtoMessage) instance, value);
+            setPayloadValue(instance, value);
             return this;
         }
 
         public final Builder setVersion(int value) {
             copyOnWrite();
-            setVersionValue((ProtoMessage) instance, value);
+            setVersionValue(instance, value);
             return this;
         }
     }
@@ -114,7 +114,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final int getVersion() {

@@ -71,7 +71,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
     }
 
     public static RecordMessageBuilder newBuilder() {
-        return (RecordMessageBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
@@ -146,31 +146,31 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
 
         public final RecordMessageBuilder setName(String value) {
             copyOnWrite();
-            RecordMessage.applyName((RecordMessage) instance, value);
+            RecordMessage.applyName(instance, value);
             return this;
         }
 
         public final RecordMessageBuilder setTitle(String value) {
             copyOnWrite();
-            RecordMessage.applyTitle((RecordMessage) instance, value);
+            RecordMessage.applyTitle(instance, value);
             return this;
         }
 
         public final RecordMessageBuilder setCode(int value) {
             copyOnWrite();
-            RecordMessage.applyCode((RecordMessage) instance, value);
+            RecordMessage.applyCode(instance, value);
             return this;
         }
 
         public final RecordMessageBuilder setFlag(boolean value) {
             copyOnWrite();
-            RecordMessage.applyFlag((RecordMessage) instance, value);
+            RecordMessage.applyFlag(instance, value);
             return this;
         }
 
         public final RecordMessageBuilder setSubtitle(String value) {
             copyOnWrite();
-            RecordMessage.applySubtitle((RecordMessage) instance, value);
+            RecordMessage.applySubtitle(instance, value);
             return this;
         }
     }

@@ -50,7 +50,7 @@ public final class SparseArray implements Cloneable {
         System.arraycopy(keyArray, 0, sparseArray.keys, 0, size);
         for (int i = 0; i < size; i++) {
             if (this.values[i] != null) {
-                sparseArray.values[i] = (SparseEntry) this.values[i].clone();
+                sparseArray.values[i] = this.values[i].clone();
             }
         }
         sparseArray.count = size;
