@@ -44,10 +44,9 @@ public final class SparseArray implements Cloneable {
 
     @Override
     public final Object clone() {
-        int[] keyArray = this.keys;
         int size = this.count;
         SparseArray sparseArray = new SparseArray(size);
-        System.arraycopy(keyArray, 0, sparseArray.keys, 0, size);
+        System.arraycopy(this.keys, 0, sparseArray.keys, 0, size);
         for (int i = 0; i < size; i++) {
             if (this.values[i] != null) {
                 sparseArray.values[i] = this.values[i].clone();

@@ -20,8 +20,7 @@ public final class TimestampTypeFactory implements TypeAdapterFactory {
     if (type.getRawType() != Timestamp.class) {
         return null;
     }
-    final TypeAdapter dateAdapter = gson.getAdapter(Date.class);
-    return (TypeAdapter<T>) new TimestampTypeAdapter(this, dateAdapter);
+    return (TypeAdapter<T>) new TimestampTypeAdapter(this, gson.getAdapter(Date.class));
   }
 
 }
