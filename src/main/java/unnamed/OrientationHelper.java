@@ -72,9 +72,9 @@ public abstract class OrientationHelper {
      */
     public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
         switch (orientation) {
-            case 0:
+            case RecyclerView.HORIZONTAL:
                 return createHorizontal(layoutManager);
-            case 1:
+            case RecyclerView.VERTICAL:
                 return createVertical(layoutManager);
             default:
                 throw new IllegalArgumentException("invalid orientation");
