@@ -44,7 +44,7 @@ public abstract class OrientationHelper {
 
     public abstract int getTransformedStartWithDecoration(View view);
 
-    public abstract void offsetChildren(int i);
+    public abstract void offsetChildren(int amount);
 
     public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
         this.lastSize = INVALID_SIZE;
@@ -70,11 +70,11 @@ public abstract class OrientationHelper {
     /**
      * 0 and 1 match RecyclerView's HORIZONTAL and VERTICAL; any other value throws.
      */
-    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int i) {
-        switch (i) {
-            case 0:
+    public static OrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
+        switch (orientation) {
+            case RecyclerView.HORIZONTAL:
                 return createHorizontal(layoutManager);
-            case 1:
+            case RecyclerView.VERTICAL:
                 return createVertical(layoutManager);
             default:
                 throw new IllegalArgumentException("invalid orientation");

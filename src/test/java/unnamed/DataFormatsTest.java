@@ -64,7 +64,7 @@ public class DataFormatsTest {
 		assertEquals(7, ProtoMessage.fromBytes(key.toByteString()).getVersion());
 
 		byte[] data = {10, 1, 'k', 18, 2, 1, 2, 24, 5};
-		ProtoMessageB keyData = ProtoMessageB.getDefaultInstance().getParserForType().parseFrom(data);
+		LabeledDataMessage keyData = LabeledDataMessage.getDefaultInstance().getParserForType().parseFrom(data);
 		assertEquals("k", keyData.getLabel());
 		assertArrayEquals(data, keyData.toByteArray());
 
@@ -87,7 +87,7 @@ public class DataFormatsTest {
 		PrimitiveSet<Transformer> set = PrimitiveSet.newPrimitiveSet(Transformer.class);
 		set.setPrimary(set.addPrimitive(in -> Bytes.concat(in, new byte[]{9}), Keyset.Key.newBuilder()
 				.setKeyId(5).setStatus(KeyStatusType.ENABLED).setOutputPrefixType(type).build()));
-		return ((Transformer) new AeadWrapper().wrap(set)).transform(new byte[]{7});
+		return ((Transformer) new MacWrapper().wrap(set)).transform(new byte[]{7});
 	}
 
 	@Test
