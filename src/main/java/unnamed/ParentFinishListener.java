@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  */
 public class ParentFinishListener implements DialogInterface.OnClickListener {
 
-	public final ParentActivity owner;
+	public final LeaveRecordingDialog owner;
 
-	public ParentFinishListener(ParentActivity owner){
+	public ParentFinishListener(LeaveRecordingDialog owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The recording is ended and the host reset before it is finished.
-		ParentActivity.getHost(owner).pauseRecording();
-		ParentActivity.getHost(owner).resetRecorder();
-		ParentActivity.getHost(owner).finish();
+		LeaveRecordingDialog.getHost(owner).pauseRecording();
+		LeaveRecordingDialog.getHost(owner).resetRecorder();
+		LeaveRecordingDialog.getHost(owner).finish();
 	}
 }

@@ -53,7 +53,7 @@ import unnamed.InterstitialAd;
 import unnamed.EffectListFragment;
 import unnamed.AdConfig;
 import unnamed.PenPreferences;
-import unnamed.ParentActivity;
+import unnamed.LeaveRecordingDialog;
 import unnamed.FrameRecorder;
 import unnamed.Logger;
 
@@ -242,7 +242,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		// shown instead of leaving the activity.
 		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
 		if (recording) {
-			new ParentActivity(this, this).show();
+			new LeaveRecordingDialog(this, this).show();
 		} else {
 			drawingView.stopDrawing();
 			ActivityMain.this.finish();

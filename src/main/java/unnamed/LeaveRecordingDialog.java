@@ -6,16 +6,16 @@ import android.content.Context;
 import quasavio.com.painter.activity.main.ActivityMain;
 
 /** Asks, while recording, whether to leave the screen; yes resets the recorder and finishes the host. */
-public class ParentActivity {
+public class LeaveRecordingDialog {
     public final Context context;
     public final ActivityMain host;
 
-    public ParentActivity(Context context, ActivityMain host) {
+    public LeaveRecordingDialog(Context context, ActivityMain host) {
         this.context = context;
         this.host = host;
     }
 
-    public static ActivityMain getHost(ParentActivity owner) {
+    public static ActivityMain getHost(LeaveRecordingDialog owner) {
         return owner.host;
     }
 
