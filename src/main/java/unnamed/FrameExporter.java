@@ -97,11 +97,11 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     }
 
     public final void runFfmpeg(Dialog progressDialog, int framerate) {
-        String commend = "-f image2 -i " + framesDir + "background.png -framerate " + framerate + ""
+        String command = "-f image2 -i " + framesDir + "background.png -framerate " + framerate + ""
                 + framesDir + "img_%d.png -filter_complex [0:v][1:v]overlay -vb 10M "
                 + videosDir + videoName;
-        String[] complexCommand = commend.split(" ");
-        Logger.info("executeFFMPEG", commend);
+        String[] complexCommand = command.split(" ");
+        Logger.info("executeFFMPEG", command);
         progressSource = null;
         Config.resetStatistics();
         executeCommand(new ExportFinishedCallback(this, progressDialog), complexCommand);
@@ -147,8 +147,8 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         Logger.debug("executeFFMPEG Duration", "" + duration);
         Logger.debug("executeFFMPEG Frame", "" + src.getFrames().size());
         Logger.debug("executeFFMPEG FrameRate", "" + frameRate);
-        Bitmap zzHold = Bitmap.createBitmap(src.getBackground().getWidth(), src.getBackground().getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas composeFrame = new Canvas(zzHold);
+        Bitmap frameBitmap = Bitmap.createBitmap(src.getBackground().getWidth(), src.getBackground().getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas composeFrame = new Canvas(frameBitmap);
         if (format.equals(".gif")) {
             outputFile = createGifFile();
             if(outputFile == null){
@@ -164,7 +164,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                     composeFrame.drawBitmap(src.getBackground(), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     gifEncoder.encodeFrame(
-                            zzHold,
+                            frameBitmap,
                             1000 / frameRate
                     );
                     Logger.debug("Encode", i + " frame");
@@ -184,14 +184,14 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                 for (int i = 0; i < src.getFrames().size(); i++) {
                     composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-                    if (!saveImage(zzHold, "img_" + i + ".png")) return false;
+                    if (!saveImage(frameBitmap, "img_" + i + ".png")) return false;
                     Logger.debug("Create frames :", "" + i);
                     publishProgress(i * 100 / src.getFrames().size());
                     if (i == src.getFrames().size() - 1) {
                         composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         composeFrame.drawBitmap(src.getBackground(), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                         composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-                        saveThumbnail(zzHold, videoName.replace("", ".png"));
+                        saveThumbnail(frameBitmap, videoName.replace("", ".png"));
                     }
                 }
                 startFfmpeg(frameRate);
@@ -210,7 +210,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int weight = displayMetrics.widthPixels;
+        int width = displayMetrics.widthPixels;
         progressBar = view.findViewById(R.id.progressBar);
         percentText = view.findViewById(R.id.tvPercent);
         progressBar.setMax(100);
@@ -224,7 +224,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         progressDialog.setCancelable(false);
         progressDialog.setContentView(view, view.getLayoutParams());
         progressDialog.show();
-        registerLogCallback();
+        registerStatisticsCallback();
         scheduleProgressUpdates();
         super.onPreExecute();
     }
@@ -343,7 +343,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         }
     }
 
-    public void registerLogCallback() {
+    public void registerStatisticsCallback() {
         Config.enableStatisticsCallback(new EncodingCallback(this));
     }
 
