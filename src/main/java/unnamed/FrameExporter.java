@@ -111,12 +111,12 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         new CommandTask(onCompletion).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cmd);
     }
 
-    public final boolean saveImage(Bitmap b, String name) {
+    public final boolean saveImage(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
             String filePath = framesDir + name;
             try (FileOutputStream fos = new FileOutputStream(filePath)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
         } catch (Exception e) {
@@ -125,12 +125,12 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         return saved;
     }
 
-    public final boolean saveThumbnail(Bitmap b, String name) {
+    public final boolean saveThumbnail(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
             String filePath = videosDir + name;
             try (FileOutputStream fos = new FileOutputStream(filePath)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
         } catch (Exception e) {
