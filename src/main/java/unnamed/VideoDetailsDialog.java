@@ -38,9 +38,9 @@ public class VideoDetailsDialog {
     public static long computeSize(File file) {
         long size = 0;
         if (file.isDirectory()) {
-            File f[] = file.listFiles();
-            for (File aF : f) {
-                size += computeSize(aF);
+            File[] children = file.listFiles();
+            for (File child : children) {
+                size += computeSize(child);
             }
         } else {
             size = file.length();
@@ -119,9 +119,9 @@ public class VideoDetailsDialog {
         warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         warningDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         warningDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        WindowManager.LayoutParams wlmp = warningDialog.getWindow().getAttributes();
-        wlmp.dimAmount = 0.0f;
-        warningDialog.getWindow().setAttributes(wlmp);
+        WindowManager.LayoutParams layoutParams = warningDialog.getWindow().getAttributes();
+        layoutParams.dimAmount = 0.0f;
+        warningDialog.getWindow().setAttributes(layoutParams);
         warningDialog.setContentView(subView);
         warningDialog.show();
     }
