@@ -71,12 +71,12 @@ public class VideoDetailsDialog {
         int heightScreen = metrics.heightPixels;
         int widthScreen = metrics.widthPixels;
 
-        VideoView videoView = (VideoView) subView.findViewById(R.id.video_preview);
-        TextView fileName = (TextView) subView.findViewById(R.id.tvFileName);
-        TextView fileSize = (TextView) subView.findViewById(R.id.tvFileSize);
-        TextView fileDuration = (TextView) subView.findViewById(R.id.tvFileDuration);
-        TextView fileResolution = (TextView) subView.findViewById(R.id.tvFileResolution);
-        TextView fileNamePath = (TextView) subView.findViewById(R.id.tvPath);
+        VideoView videoView = subView.findViewById(R.id.video_preview);
+        TextView fileName = subView.findViewById(R.id.tvFileName);
+        TextView fileSize = subView.findViewById(R.id.tvFileSize);
+        TextView fileDuration = subView.findViewById(R.id.tvFileDuration);
+        TextView fileResolution = subView.findViewById(R.id.tvFileResolution);
+        TextView fileNamePath = subView.findViewById(R.id.tvPath);
 
         // Size is shown in whole kilobytes by integer division, so 1536 bytes prints "1kb".
         File file = new File(filePath);
