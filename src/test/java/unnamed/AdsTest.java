@@ -163,7 +163,7 @@ public class AdsTest {
             public void runUpdate() { log.add(scheduled); }
         };
         updater.scheduled = true;
-        new StopRunnable(updater).run();
+        new UpdateRunnable(updater).run();
         assertEquals(List.of("keyarg", "x", false), log);
     }
 
