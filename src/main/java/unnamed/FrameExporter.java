@@ -71,8 +71,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public Integer doInBackground(String... strings) {
-        boolean result = exportFrames(frameSource);
-        return result ? 1 : 0;
+        return exportFrames(frameSource) ? 1 : 0;
     }
 
     public final void clearFramesFolder() {
@@ -114,8 +113,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     public final boolean saveImage(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
-            String filePath = framesDir + name;
-            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            try (FileOutputStream fos = new FileOutputStream(framesDir + name)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
@@ -128,8 +126,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     public final boolean saveThumbnail(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
-            String filePath = videosDir + name;
-            try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            try (FileOutputStream fos = new FileOutputStream(videosDir + name)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
@@ -204,8 +201,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public void onPreExecute() {
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(R.layout.circle_progress_bar, new FrameLayout(activity), false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.circle_progress_bar, new FrameLayout(activity), false);
         view.setBackground(activity.getDrawable(R.color.transparent));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -244,8 +240,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         if (format.equals(".gif")) {
             if (result.equals(1)) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(outputFile);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(outputFile));
                 activity.sendBroadcast(intent);
                 new SavedFilePrompt(
                         activity,
