@@ -71,8 +71,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public Integer doInBackground(String... strings) {
-        boolean result = exportFrames(frameSource);
-        return result ? 1 : 0;
+        return exportFrames(frameSource) ? 1 : 0;
     }
 
     public final void clearFramesFolder() {
@@ -97,11 +96,11 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
     }
 
     public final void runFfmpeg(Dialog progressDialog, int framerate) {
-        String commend = "-f image2 -i " + framesDir + "background.png -framerate " + framerate + ""
+        String command = "-f image2 -i " + framesDir + "background.png -framerate " + framerate + ""
                 + framesDir + "img_%d.png -filter_complex [0:v][1:v]overlay -vb 10M "
                 + videosDir + videoName;
-        String[] complexCommand = commend.split(" ");
-        Logger.info("executeFFMPEG", commend);
+        String[] complexCommand = command.split(" ");
+        Logger.info("executeFFMPEG", command);
         progressSource = null;
         Config.resetStatistics();
         executeCommand(new ExportFinishedCallback(this, progressDialog), complexCommand);
@@ -111,12 +110,11 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         new CommandTask(onCompletion).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cmd);
     }
 
-    public final boolean saveImage(Bitmap b, String name) {
+    public final boolean saveImage(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
-            String filePath = framesDir + name;
-            try (FileOutputStream fos = new FileOutputStream(filePath)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(framesDir + name)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
         } catch (Exception e) {
@@ -125,12 +123,11 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         return saved;
     }
 
-    public final boolean saveThumbnail(Bitmap b, String name) {
+    public final boolean saveThumbnail(Bitmap bitmap, String name) {
         boolean saved = false;
         try {
-            String filePath = videosDir + name;
-            try (FileOutputStream fos = new FileOutputStream(filePath)) {
-                b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            try (FileOutputStream fos = new FileOutputStream(videosDir + name)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             }
             saved = true;
         } catch (Exception e) {
@@ -147,8 +144,8 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         Logger.debug("executeFFMPEG Duration", "" + duration);
         Logger.debug("executeFFMPEG Frame", "" + src.getFrames().size());
         Logger.debug("executeFFMPEG FrameRate", "" + frameRate);
-        Bitmap zzHold = Bitmap.createBitmap(src.getBackground().getWidth(), src.getBackground().getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas composeFrame = new Canvas(zzHold);
+        Bitmap frameBitmap = Bitmap.createBitmap(src.getBackground().getWidth(), src.getBackground().getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas composeFrame = new Canvas(frameBitmap);
         if (format.equals(".gif")) {
             outputFile = createGifFile();
             if(outputFile == null){
@@ -164,7 +161,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                     composeFrame.drawBitmap(src.getBackground(), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                     gifEncoder.encodeFrame(
-                            zzHold,
+                            frameBitmap,
                             1000 / frameRate
                     );
                     Logger.debug("Encode", i + " frame");
@@ -184,14 +181,14 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
                 for (int i = 0; i < src.getFrames().size(); i++) {
                     composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                     composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-                    if (!saveImage(zzHold, "img_" + i + ".png")) return false;
+                    if (!saveImage(frameBitmap, "img_" + i + ".png")) return false;
                     Logger.debug("Create frames :", "" + i);
                     publishProgress(i * 100 / src.getFrames().size());
                     if (i == src.getFrames().size() - 1) {
                         composeFrame.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                         composeFrame.drawBitmap(src.getBackground(), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
                         composeFrame.drawBitmap(src.getFrames().get(i), 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
-                        saveThumbnail(zzHold, videoName.replace("", ".png"));
+                        saveThumbnail(frameBitmap, videoName.replace("", ".png"));
                     }
                 }
                 startFfmpeg(frameRate);
@@ -204,13 +201,12 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
 
     @Override
     public void onPreExecute() {
-        LayoutInflater inflater = LayoutInflater.from(activity);
-        View view = inflater.inflate(R.layout.circle_progress_bar, new FrameLayout(activity), false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.circle_progress_bar, new FrameLayout(activity), false);
         view.setBackground(activity.getDrawable(R.color.transparent));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int height = displayMetrics.heightPixels;
-        int weight = displayMetrics.widthPixels;
+        int width = displayMetrics.widthPixels;
         progressBar = view.findViewById(R.id.progressBar);
         percentText = view.findViewById(R.id.tvPercent);
         progressBar.setMax(100);
@@ -224,7 +220,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         progressDialog.setCancelable(false);
         progressDialog.setContentView(view, view.getLayoutParams());
         progressDialog.show();
-        registerLogCallback();
+        registerStatisticsCallback();
         scheduleProgressUpdates();
         super.onPreExecute();
     }
@@ -244,8 +240,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         if (format.equals(".gif")) {
             if (result.equals(1)) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(outputFile);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(outputFile));
                 activity.sendBroadcast(intent);
                 new SavedFilePrompt(
                         activity,
@@ -343,7 +338,7 @@ public class FrameExporter extends AsyncTask<String, Integer, Integer> {
         }
     }
 
-    public void registerLogCallback() {
+    public void registerStatisticsCallback() {
         Config.enableStatisticsCallback(new EncodingCallback(this));
     }
 

@@ -38,9 +38,9 @@ public class VideoDetailsDialog {
     public static long computeSize(File file) {
         long size = 0;
         if (file.isDirectory()) {
-            File f[] = file.listFiles();
-            for (File aF : f) {
-                size += computeSize(aF);
+            File[] children = file.listFiles();
+            for (File child : children) {
+                size += computeSize(child);
             }
         } else {
             size = file.length();
@@ -71,12 +71,12 @@ public class VideoDetailsDialog {
         int heightScreen = metrics.heightPixels;
         int widthScreen = metrics.widthPixels;
 
-        VideoView videoView = (VideoView) subView.findViewById(R.id.video_preview);
-        TextView fileName = (TextView) subView.findViewById(R.id.tvFileName);
-        TextView fileSize = (TextView) subView.findViewById(R.id.tvFileSize);
-        TextView fileDuration = (TextView) subView.findViewById(R.id.tvFileDuration);
-        TextView fileResolution = (TextView) subView.findViewById(R.id.tvFileResolution);
-        TextView fileNamePath = (TextView) subView.findViewById(R.id.tvPath);
+        VideoView videoView = subView.findViewById(R.id.video_preview);
+        TextView fileName = subView.findViewById(R.id.tvFileName);
+        TextView fileSize = subView.findViewById(R.id.tvFileSize);
+        TextView fileDuration = subView.findViewById(R.id.tvFileDuration);
+        TextView fileResolution = subView.findViewById(R.id.tvFileResolution);
+        TextView fileNamePath = subView.findViewById(R.id.tvPath);
 
         // Size is shown in whole kilobytes by integer division, so 1536 bytes prints "1kb".
         File file = new File(filePath);
@@ -119,9 +119,9 @@ public class VideoDetailsDialog {
         warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         warningDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         warningDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        WindowManager.LayoutParams wlmp = warningDialog.getWindow().getAttributes();
-        wlmp.dimAmount = 0.0f;
-        warningDialog.getWindow().setAttributes(wlmp);
+        WindowManager.LayoutParams layoutParams = warningDialog.getWindow().getAttributes();
+        layoutParams.dimAmount = 0.0f;
+        warningDialog.getWindow().setAttributes(layoutParams);
         warningDialog.setContentView(subView);
         warningDialog.show();
     }
