@@ -47,7 +47,7 @@ import unnamed.FlowerAnimationListener;
 import unnamed.Logger;
 import unnamed.ParticleAnimator;
 import unnamed.ParticleBurstAnimator;
-import unnamed.ParticleBurstAnimator2;
+import unnamed.ButterflyAnimation;
 import unnamed.PenPreferences;
 import unnamed.PenSettings;
 import unnamed.PenStyle;
@@ -371,7 +371,7 @@ public class DrawingView extends View {
             animator.start();
             animations = bubbleAdvanceAnimations;
         } else if (type == EffectType.BUTTERFLY) {
-            animator = new ParticleBurstAnimator2(DrawingView.this, x, y, effectColor, butterflyTexture, butterflyGlowTexture);
+            animator = new ButterflyAnimation(DrawingView.this, x, y, effectColor, butterflyTexture, butterflyGlowTexture);
             animator.addListener(new ButterflyAnimationListener(DrawingView.this));
             animator.start();
             animations = butterflyAnimations;
@@ -393,7 +393,7 @@ public class DrawingView extends View {
     public List<DropSnowAnimation> dropSnowAnimations = new ArrayList<>();
     public List<RippleAnimator> bubbleRingAnimations = new ArrayList<>();
     public List<BubbleAdvanceAnimation> bubbleAdvanceAnimations = new ArrayList<>();
-    public List<ParticleBurstAnimator2> butterflyAnimations = new ArrayList<>();
+    public List<ButterflyAnimation> butterflyAnimations = new ArrayList<>();
     public List<FlowerAnimation> flowerAnimations = new ArrayList<>();
     public boolean animationsEnabled = true;
     public Vector2f brushSize;
@@ -583,7 +583,7 @@ public class DrawingView extends View {
                 if (getPenSettings(DrawingView.this).getEffect() == EffectType.BUTTERFLY) {
                     Iterator it = getButterflyAnimations(DrawingView.this).iterator();
                     while (it.hasNext()) {
-                        ((ParticleBurstAnimator2) it.next()).drawIfStarted(getAnimCanvas(DrawingView.this));
+                        ((ButterflyAnimation) it.next()).drawIfStarted(getAnimCanvas(DrawingView.this));
 
                     }
                 }

@@ -43,7 +43,7 @@ import java.util.List;
 import quasavio.com.painter.activity.cropper.CropperActivity;
 import quasavio.com.painter.views.DrawingView;
 import unnamed.EffectType;
-import unnamed.ParticleBurstAnimator2;
+import unnamed.ButterflyAnimation;
 import unnamed.PenPreferences;
 import unnamed.PenStyle;
 import unnamed.ToolType;
@@ -215,7 +215,7 @@ public class DrawingScreenTest {
 		assertTrue(blank(canvas.animBitmap));
 		Bitmap white = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
 		white.eraseColor(Color.WHITE);
-		ParticleBurstAnimator2 butterflies = new ParticleBurstAnimator2(canvas, 100, 100, Color.BLACK, white,
+		ButterflyAnimation butterflies = new ButterflyAnimation(canvas, 100, 100, Color.BLACK, white,
 				Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888));
 		butterflies.start();
 		idle(100);

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.Random;
 
-public class ParticleBurstAnimator2 extends ValueAnimator {
+public class ButterflyAnimation extends ValueAnimator {
 
     public static final int MIN_SIZE_DP = DensityUtil.dpToPx(5);
     public static final int MAX_SIZE_DP = DensityUtil.dpToPx(15);
@@ -31,14 +31,14 @@ public class ParticleBurstAnimator2 extends ValueAnimator {
     public float centerY;
 
     public Particle[] particles;
-    public Bitmap bitmapA;
-    public Bitmap bitmapB;
+    public Bitmap texture;
+    public Bitmap glow;
     public View view;
 
-    public ParticleBurstAnimator2(View view, float centerX, float centerY, int color, Bitmap d, Bitmap d2) {
+    public ButterflyAnimation(View view, float centerX, float centerY, int color, Bitmap texture, Bitmap glow) {
         this.color = color;
-        this.bitmapA = d;
-        this.bitmapB = d2;
+        this.texture = texture;
+        this.glow = glow;
 
         tintPaint = new Paint();
         tintPaint.setAntiAlias(true);
@@ -71,7 +71,7 @@ public class ParticleBurstAnimator2 extends ValueAnimator {
     public final Particle createParticle(int color, Random random) {
 
         float angle = (float) (random.nextFloat() * Math.PI * 2);
-        Particle particle = new Particle(MIN_SIZE_DP + (MAX_SIZE_DP - MIN_SIZE_DP) * random.nextFloat(), bitmapA, bitmapB, angle);
+        Particle particle = new Particle(MIN_SIZE_DP + (MAX_SIZE_DP - MIN_SIZE_DP) * random.nextFloat(), texture, glow, angle);
         particle.color = color;
 
         particle.alpha = (int) ((0.2f + 0.8f * random.nextFloat()) * 255);
@@ -105,7 +105,7 @@ public class ParticleBurstAnimator2 extends ValueAnimator {
                 // Drawn at the particle's shrinking size: the glow, then the tinted bitmap over it.
                 canvas.save();
                 canvas.scale(p.size / p.initialSize, p.size / p.initialSize, p.x, p.y);
-                canvas.drawBitmap(p.bitmap2, p.x - p.bitmap2.getWidth() / 2, p.y - p.bitmap2.getHeight() / 2, paint);
+                canvas.drawBitmap(p.glowBitmap, p.x - p.glowBitmap.getWidth() / 2, p.y - p.glowBitmap.getHeight() / 2, paint);
                 canvas.drawBitmap(p.bitmap, p.x - p.bitmap.getWidth() / 2, p.y - p.bitmap.getHeight() / 2, tintPaint);
                 canvas.restore();
             }
@@ -129,24 +129,24 @@ public class ParticleBurstAnimator2 extends ValueAnimator {
 
         public float speed;
         public Bitmap bitmap;
-        public Bitmap bitmap2;
+        public Bitmap glowBitmap;
         public Canvas canvas;
         public float angle;
         public float startY;
         public float startX;
 
-        public Particle(float particleInitialSize, Bitmap d1, Bitmap d2, float angle) {
+        public Particle(float particleInitialSize, Bitmap texture, Bitmap glow, float angle) {
 
             this.initialSize = particleInitialSize;
-            bitmap = Bitmap.createScaledBitmap(d1, ((int) particleInitialSize) * 2, ((int) particleInitialSize) * 2, true);
-            bitmap2 = Bitmap.createScaledBitmap(d2, ((int) particleInitialSize) * 2, ((int) particleInitialSize) * 2, true);
+            bitmap = Bitmap.createScaledBitmap(texture, ((int) particleInitialSize) * 2, ((int) particleInitialSize) * 2, true);
+            glowBitmap = Bitmap.createScaledBitmap(glow, ((int) particleInitialSize) * 2, ((int) particleInitialSize) * 2, true);
             this.angle = angle;
             Matrix mat = new Matrix();
             Log.e("Rotation", angle + " radian");
             mat.postRotate((float) Math.toDegrees(angle));
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
                     mat, true);
-            bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(),
+            glowBitmap = Bitmap.createBitmap(glowBitmap, 0, 0, glowBitmap.getWidth(), glowBitmap.getHeight(),
                     mat, true);
             canvas = new Canvas(bitmap);
         }
