@@ -88,9 +88,9 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         public EffectViewHolder(View view) {
             super(view);
             itemView = view;
-            title = (TextView) view.findViewById(R.id.id);
-            icon = (ImageView) view.findViewById(R.id.effectResource);
-            purchaseBadge = (ImageView) view.findViewById(R.id.isPurchase);
+            title = view.findViewById(R.id.id);
+            icon = view.findViewById(R.id.effectResource);
+            purchaseBadge = view.findViewById(R.id.isPurchase);
         }
 
 
