@@ -83,7 +83,7 @@ public class EffectListFragment extends Fragment {
         ArrayList<EffectItem> effectItems = new ArrayList<>();
 
         /* add effect */
-        EffectItem effectItem = new EffectItem(
+        EffectItem noEffect = new EffectItem(
                 EffectType.NO_EFFECT.getName(),
                 context.getDrawable(2131230908),
                 EffectType.NO_EFFECT.getTitleResId(),
@@ -91,7 +91,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.NO_EFFECT
         );
-        EffectItem effectItem1 = new EffectItem(
+        EffectItem point = new EffectItem(
                 EffectType.POINT.getName(),
                 context.getDrawable(2131230909),
                 EffectType.POINT.getTitleResId(),
@@ -99,7 +99,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.POINT
         );
-        EffectItem effectItem2 = new EffectItem(
+        EffectItem bubble = new EffectItem(
                 EffectType.BUBBLE.getName(),
                 context.getDrawable(2131230903),
                 EffectType.BUBBLE.getTitleResId(),
@@ -107,7 +107,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.BUBBLE
         );
-        EffectItem effectItem3 = new EffectItem(
+        EffectItem drop = new EffectItem(
                 EffectType.DROP.getName(),
                 context.getDrawable(2131230905),
                 EffectType.DROP.getTitleResId(),
@@ -115,7 +115,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.DROP
         );
-        EffectItem effectItem4 = new EffectItem(
+        EffectItem sparkColor = new EffectItem(
                 EffectType.SPARK_COLOR.getName(),
                 context.getDrawable(2131230911),
                 EffectType.SPARK_COLOR.getTitleResId(),
@@ -123,7 +123,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.SPARK_COLOR
         );
-        EffectItem effectItem5 = new EffectItem(
+        EffectItem sparkAdvance = new EffectItem(
                 EffectType.SPARK_ADVANCE.getName(),
                 context.getDrawable(2131230910),
                 EffectType.SPARK_ADVANCE.getTitleResId(),
@@ -131,7 +131,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.SPARK_ADVANCE
         );
-        EffectItem effectItem6 = new EffectItem(
+        EffectItem dropSnow = new EffectItem(
                 EffectType.DROP_SNOW.getName(),
                 context.getDrawable(2131230906),
                 EffectType.DROP_SNOW.getTitleResId(),
@@ -139,7 +139,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.DROP_SNOW
         );
-        EffectItem effectItem7 = new EffectItem(
+        EffectItem bubbleRing = new EffectItem(
                 EffectType.BUBBLE_RING.getName(),
                 context.getDrawable(2131230903),
                 EffectType.BUBBLE_RING.getTitleResId(),
@@ -147,7 +147,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.BUBBLE_RING
         );
-        EffectItem effectItem8 = new EffectItem(
+        EffectItem bubbleAdvance = new EffectItem(
                 EffectType.BUBBLE_ADVANCE.getName(),
                 context.getDrawable(2131230902),
                 EffectType.BUBBLE_ADVANCE.getTitleResId(),
@@ -155,7 +155,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.BUBBLE_ADVANCE
         );
-        EffectItem effectItem9 = new EffectItem(
+        EffectItem butterfly = new EffectItem(
                 EffectType.BUTTERFLY.getName(),
                 context.getDrawable(2131230904),
                 EffectType.BUTTERFLY.getTitleResId(),
@@ -163,7 +163,7 @@ public class EffectListFragment extends Fragment {
                 false,
                 EffectType.BUTTERFLY
         );
-        EffectItem effectItem10 = new EffectItem(
+        EffectItem flower = new EffectItem(
                 EffectType.FLOWER.getName(),
                 context.getDrawable(2131230907),
                 EffectType.FLOWER.getTitleResId(),
@@ -174,39 +174,39 @@ public class EffectListFragment extends Fragment {
         // Each flag gates one item only. A flag that is false or absent disables that item, but it
         // stays in the list.
         if (!penPreferences.getBoolean("spark_color")) {
-            effectItem4.setEnabled(false);
+            sparkColor.setEnabled(false);
         }
         if (!penPreferences.getBoolean("spark_advance")) {
-            effectItem5.setEnabled(false);
+            sparkAdvance.setEnabled(false);
         }
         if (!penPreferences.getBoolean("drop_snow")) {
-            effectItem6.setEnabled(false);
+            dropSnow.setEnabled(false);
         }
         if (!penPreferences.getBoolean("bubble_ring")) {
-            effectItem7.setEnabled(false);
+            bubbleRing.setEnabled(false);
         }
         if (!penPreferences.getBoolean("bubble_advance")) {
-            effectItem8.setEnabled(false);
+            bubbleAdvance.setEnabled(false);
         }
         if (!penPreferences.getBoolean("butterfly")) {
-            effectItem9.setEnabled(false);
+            butterfly.setEnabled(false);
         }
         if (!penPreferences.getBoolean("flower_rotation")) {
-            effectItem10.setEnabled(false);
+            flower.setEnabled(false);
         }
 
         // Display order follows insertion order, not the order in which the items were created.
-        effectItems.add(effectItem);
-        effectItems.add(effectItem1);
-        effectItems.add(effectItem2);
-        effectItems.add(effectItem3);
-        effectItems.add(effectItem4);
-        effectItems.add(effectItem5);
-        effectItems.add(effectItem6);
-        effectItems.add(effectItem7);
-        effectItems.add(effectItem8);
-        effectItems.add(effectItem9);
-        effectItems.add(effectItem10);
+        effectItems.add(noEffect);
+        effectItems.add(point);
+        effectItems.add(bubble);
+        effectItems.add(drop);
+        effectItems.add(sparkColor);
+        effectItems.add(sparkAdvance);
+        effectItems.add(dropSnow);
+        effectItems.add(bubbleRing);
+        effectItems.add(bubbleAdvance);
+        effectItems.add(butterfly);
+        effectItems.add(flower);
 
         /* mark selected */
         int penEffect = penPreferences.getPenEffect();
