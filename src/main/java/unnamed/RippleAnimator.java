@@ -151,11 +151,11 @@ public class RippleAnimator extends ValueAnimator {
             this.radius = baseSize * (1f + progress * 0.5f);
             this.alpha -= 3;
 
-            float distance = (float) (this.distance * Math.cos(this.angle)) * progress;
+            float distanceX = (float) (this.distance * Math.cos(this.angle)) * progress;
             float distanceY = (float) (this.distance * Math.sin(this.angle)) * progress;
 
 
-            this.currentX = originX + distance;
+            this.currentX = originX + distanceX;
             this.currentY = originY - distanceY;
         }
 

@@ -33,10 +33,10 @@ public class SparkleAnimator extends ValueAnimator {
             radius = baseRadius * (1.0f - progress);
             alpha -= 3;
 
-            float distance = (float) (this.distance * Math.cos(this.angle)) * progress;
-            float distance2 = (float) (this.distance * Math.sin(this.angle)) * progress;
-            x = this.originX + distance / 3 * 2;
-            y = this.originY - distance2 / 3 * 2;
+            float distanceX = (float) (this.distance * Math.cos(this.angle)) * progress;
+            float distanceY = (float) (this.distance * Math.sin(this.angle)) * progress;
+            x = this.originX + distanceX / 3 * 2;
+            y = this.originY - distanceY / 3 * 2;
         }
     }
 
