@@ -70,7 +70,7 @@ public class ParticleBurstAnimator extends ValueAnimator {
       particle.originX = this.centerX + (float)(JITTER * 2) * random.nextFloat() - (float)JITTER;
       particle.originY = this.centerY + (float)(JITTER * 2) * random.nextFloat() - (float)JITTER;
       // Direction is uniform over a full turn, in radians.
-      particle.angle = (float)((double)random.nextFloat() * 3.141592653589793D * 2.0D);
+      particle.angle = (float)(random.nextFloat() * Math.PI * 2.0D);
       float minSpeed = MIN_SPEED;
       particle.speed = minSpeed + (MAX_SPEED - minSpeed) * random.nextFloat();
       return particle;
@@ -145,8 +145,8 @@ public class ParticleBurstAnimator extends ValueAnimator {
          // Radius shrinks linearly to 0 at progress 1.
          this.radius = this.baseRadius * (1.0F - progress);
          this.alpha -= 4;
-         float offsetX = (float)((double)this.speed * Math.cos((double)this.angle)) * progress;
-         float offset = (float)((double)this.speed * Math.sin((double)this.angle)) * progress;
+         float offsetX = (float)(this.speed * Math.cos(this.angle)) * progress;
+         float offset = (float)(this.speed * Math.sin(this.angle)) * progress;
          this.x = this.originX + offsetX;
          // Either sign ends up below the origin: -100 moves y by +50, as 100 does.
          if (offset > 0.0F) {
