@@ -348,11 +348,11 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		return true;
 	}
 
-	public void enableDrawing() {
+	public void pauseDrawing() {
 		drawingView.pauseDrawing();
 	}
 
-	public void disableDrawing() {
+	public void resumeDrawing() {
 		drawingView.resumeDrawing();
 	}
 
@@ -467,7 +467,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			}
 		}
 		// This runs on every path, including when nothing was exported.
-		disableDrawing();
+		resumeDrawing();
 	}
 
 	public final void requestStoragePermission() {
