@@ -207,9 +207,9 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			// 2199 must stay equal to IMAGE_TO_BACKGROUND. The picked content URI is passed to the
+			// The picked content URI is passed to the
 			// cropper as a string, and the cropper answers with request code 99.
-			if (requestCode == 2199 && data != null) {
+			if (requestCode == IMAGE_TO_BACKGROUND && data != null) {
 				Uri pictureUri = data.getData();
 				Logger.log("ActivityMain", "Uri: " + pictureUri.toString());
 				String absPath= pictureUri.toString();
