@@ -259,15 +259,15 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		maxMemory = (Runtime.getRuntime().maxMemory() / 3 * 2);
 		Log.e("onCreate", "maxMemory:" + Long.toString(maxMemory));
 
-		drawingView = (DrawingView) findViewById(R.id.drawing_view);
+		drawingView = findViewById(R.id.drawing_view);
 		savePath = preferences.getFormat();
 		resolution = preferences.getResolution();
-		recordButton = (ImageButton) findViewById(R.id.record);
-		recordText = (TextView) findViewById(R.id.recordTextView);
-		saveButton = (ImageButton) findViewById(R.id.save);
-		clearButton = (ImageButton) findViewById(R.id.clear);
+		recordButton = findViewById(R.id.record);
+		recordText = findViewById(R.id.recordTextView);
+		saveButton = findViewById(R.id.save);
+		clearButton = findViewById(R.id.clear);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setProgress(0);
 		progressBar.setMax(100);
 
@@ -275,7 +275,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		menuFragment = new EffectListFragment();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.add(R.id.fragment_container, menuFragment);
-		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.hide(menuFragment);
 		fragmentTransaction.commit();
 
@@ -283,7 +283,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		styleFragment.setListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-		toolsList = (RecyclerView) findViewById(R.id.rvConstraintTools);
+		toolsList = findViewById(R.id.rvConstraintTools);
 		toolsList.setLayoutManager(layoutManager);
 		toolsAdapter.setEnabled(true);
 		toolsList.setNestedScrollingEnabled(false);
