@@ -428,8 +428,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		// resetRecorder clears the flag.
 		if (!recording && recorder != null) {
 			if (saved) {
-				int  id = R.string.dialog_saved;
-				Toast.makeText(ActivityMain.this, id, Toast.LENGTH_LONG).show();
+				Toast.makeText(ActivityMain.this, R.string.dialog_saved, Toast.LENGTH_LONG).show();
 			} else {
 				if (!hasStoragePermission()) {
 					Toast.makeText(ActivityMain.this, R.string.give_me_permission, Toast.LENGTH_LONG).show();
@@ -448,8 +447,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			}
 
 		} else if (!recording) {
-			int id = R.string.button_save_recorder_null;
-			Toast.makeText(this, id, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, R.string.button_save_recorder_null, Toast.LENGTH_LONG).show();
 		} else {
 			// Saving during a recording pauses it first. Without storage permission nothing is
 			// exported and no request is made.
