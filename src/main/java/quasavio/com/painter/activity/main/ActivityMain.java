@@ -132,10 +132,10 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 
 	@Override
 	public void onToolSelected(ToolType toolType) {
-		PenColorDialog penColorFragment;
-		PenWidthDialog penWidthFragment;
-		EffectColorDialog effectColorFragment;
-		BackgroundDialog backgroundFragment;
+		PenColorDialog penColorDialog;
+		PenWidthDialog penWidthDialog;
+		EffectColorDialog effectColorDialog;
+		BackgroundDialog backgroundDialog;
 		FragmentTransaction fragmentTransaction;
 		switch (toolType) {
 			case PEN_STYLE:
@@ -145,16 +145,16 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				penWidthFragment = new PenWidthDialog(this, this, drawingView);
-				penWidthFragment.show();
+				penWidthDialog = new PenWidthDialog(this, this, drawingView);
+				penWidthDialog.show();
 				break;
 			case PEN_COLOR:
 				fragmentTransaction = fragmentManager.beginTransaction();
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				penColorFragment = new PenColorDialog(this, drawingView);
-				penColorFragment.show();
+				penColorDialog = new PenColorDialog(this, drawingView);
+				penColorDialog.show();
 				break;
 			case EFFECT:
 				// Toggle the effect menu: show it when hidden, hide it otherwise
@@ -174,16 +174,16 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				effectColorFragment = new EffectColorDialog(this, drawingView);
-				effectColorFragment.show();
+				effectColorDialog = new EffectColorDialog(this, drawingView);
+				effectColorDialog.show();
 				break;
 			case BACKGROUND:
 				fragmentTransaction = fragmentManager.beginTransaction();
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				backgroundFragment = new BackgroundDialog(this, drawingView);
-				backgroundFragment.show();
+				backgroundDialog = new BackgroundDialog(this, drawingView);
+				backgroundDialog.show();
 				break;
 			case PICTURE:
 				fragmentTransaction = fragmentManager.beginTransaction();
