@@ -413,8 +413,8 @@ public class DrawingView extends View {
     static class MessageHandler extends Handler {
         public final WeakReference<DrawingView> drawingViewWeakReference;
 
-        public MessageHandler(DrawingView scrollMessageView) {
-            drawingViewWeakReference = new WeakReference<>(scrollMessageView);
+        public MessageHandler(DrawingView drawingView) {
+            drawingViewWeakReference = new WeakReference<>(drawingView);
         }
 
         @Override
@@ -619,8 +619,8 @@ public class DrawingView extends View {
         return view.lerp(start, end, amount);
     }
 
-    public static void spawnAnimationFor(DrawingView view, EffectType param, float x, float y) {
-        view.spawnAnimation(param, x, y);
+    public static void spawnAnimationFor(DrawingView view, EffectType type, float x, float y) {
+        view.spawnAnimation(type, x, y);
     }
 
     public static boolean isAnimationsEnabled(DrawingView view) {
