@@ -456,12 +456,12 @@ public class DrawingView extends View {
                 float animationSpawnX = DrawingView.lerpOf(view, strokePoints.startX, strokePoints.midX, 0f);
                 float animationSpawnY = DrawingView.lerpOf(view, strokePoints.startY, strokePoints.midY, 0f);
 
-                float newMidX2 = DrawingView.lerpOf(view, strokePoints.midX, strokePoints.endX, 0f);
-                float newMidY2 = DrawingView.lerpOf(view, strokePoints.midY, strokePoints.endY, 0f);
+                float initialMidX = DrawingView.lerpOf(view, strokePoints.midX, strokePoints.endX, 0f);
+                float initialMidY = DrawingView.lerpOf(view, strokePoints.midY, strokePoints.endY, 0f);
 
                 // The position of the last spawned animation on the curve
-                float positionToSpawnAnimationX2 = DrawingView.lerpOf(view, animationSpawnX, newMidX2, 0f);
-                float positionToSpawnAnimationY2 = DrawingView.lerpOf(view, animationSpawnY, newMidY2, 0f);
+                float lastSpawnX = DrawingView.lerpOf(view, animationSpawnX, initialMidX, 0f);
+                float lastSpawnY = DrawingView.lerpOf(view, animationSpawnY, initialMidY, 0f);
                 int distanceBetweenAnimations = DensityUtil.dpToPx(20);
                 float lerp = 0.2f;
                 // The curve is sampled at t = 0.2, 0.4, 0.6 and 0.8. The fourth addition of 0.2f
@@ -485,8 +485,8 @@ public class DrawingView extends View {
                     // A new animation is placed only once the curve point is at least 20dp from
                     // the last spawn position on either axis. The position advances even when
                     // spawning is skipped because animations are off or no pen is set.
-                    if (Math.abs(positionToSpawnAnimationX2 - newMidPX) >= distanceBetweenAnimations
-                            | Math.abs(positionToSpawnAnimationY2 - newMidPY) >= distanceBetweenAnimations) {
+                    if (Math.abs(lastSpawnX - newMidPX) >= distanceBetweenAnimations
+                            | Math.abs(lastSpawnY - newMidPY) >= distanceBetweenAnimations) {
                         if (isAnimationsEnabled(view) && getPenSettings(view) != null
                                 && (getPenSettings(view).getEffect() == EffectType.NO_EFFECT
                                 || getPenSettings(view).getEffect() == EffectType.POINT
@@ -501,8 +501,8 @@ public class DrawingView extends View {
                                 || getPenSettings(view).getEffect() == EffectType.FLOWER)) {
                             DrawingView.spawnAnimationFor(view, getPenSettings(view).getEffect(), newMidPX, newMidPY);
                         }
-                        positionToSpawnAnimationX2 = newMidPX;
-                        positionToSpawnAnimationY2 = newMidPY;
+                        lastSpawnX = newMidPX;
+                        lastSpawnY = newMidPY;
                     }
                     lerp += 0.2f;
                 }
