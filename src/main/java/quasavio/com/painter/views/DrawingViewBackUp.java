@@ -115,7 +115,7 @@ public class DrawingViewBackUp extends View {
                 // with a threshold of 30 px and a last point of (100,100), the point (120,125) is
                 // skipped and (131,100) is kept.
                 if (view.texturePoints.size() == 0) {
-                    ((List) view.texturePoints).add(new Vector2f(x, y));
+                    view.texturePoints.add(new Vector2f(x, y));
                     if (view.animationsEnabled && view.brush != null) {
                         final EffectType eType = view.brush.getEffect();
                         if (eType == EffectType.NO_EFFECT ||
@@ -126,13 +126,13 @@ public class DrawingViewBackUp extends View {
                             view.addEffectFor(eType, x, y);
                         }
                     }
-                } else if (Math.abs(x - ((Vector2f) ((List) view.texturePoints)
-                        .get(view.texturePoints.size() - 1)).offsetX) > DensityUtil
+                } else if (Math.abs(x - view.texturePoints
+                        .get(view.texturePoints.size() - 1).offsetX) > DensityUtil
                         .toPx(10) ||
-                        Math.abs(y - ((Vector2f) ((List) view.texturePoints)
-                                .get(view.texturePoints.size() - 1)).offsetY) > DensityUtil
+                        Math.abs(y - view.texturePoints
+                                .get(view.texturePoints.size() - 1).offsetY) > DensityUtil
                                 .toPx(10)) {
-                    ((List) view.texturePoints).add(new Vector2f(x, y));
+                    view.texturePoints.add(new Vector2f(x, y));
                     if (view.animationsEnabled && view.brush != null) {
                         final EffectType eType = view.brush.getEffect();
                         if (eType == EffectType.NO_EFFECT ||
@@ -299,7 +299,7 @@ public class DrawingViewBackUp extends View {
         brush.setStyle(PenStyle.fromValue(settings.getPenStyle()));
         brush.setSize(settings.getPenSize());
         brush.setEffect(EffectType.fromValue(settings.getPenEffect()));
-        ((List) paths).add(brush);
+        paths.add(brush);
             /** Load the texture brush mask */
         brushDrawable = this.context.getDrawable(R.drawable.soap_bubble_circle_brush_mask);
             /** Scale it appropriately */
@@ -431,7 +431,7 @@ public class DrawingViewBackUp extends View {
             /** Draw the path approximated to the brush style */
             canvas.drawPath(brush.getPath(), blurPaint);
             /** Draw texture brush on all sampled points */
-            for (Vector2f point : (List<Vector2f>) (List) texturePoints) {
+            for (Vector2f point : texturePoints) {
                 // Both offsets use half the bitmap height. This centres the stamp only because the
                 // brush bitmap is always scaled to a square.
                 canvas.drawBitmap(brushBitmap,
@@ -479,7 +479,7 @@ public class DrawingViewBackUp extends View {
                     brush.setStyle(PenStyle.fromValue(settings.getPenStyle()));
                     brush.setSize(settings.getPenSize());
                     brush.setEffect(EffectType.fromValue(settings.getPenEffect()));
-                    ((List) paths).add(brush);
+                    paths.add(brush);
                     brush.getPath().moveTo(x, y);
                     drawBrushStroke(drawCanvas, brush, strokePaint, blurPaint);
                     break;
@@ -498,7 +498,7 @@ public class DrawingViewBackUp extends View {
                     drawBrushStroke(tempCanvas, brush, strokePaint, blurPaint);
                     break;
                 case MotionEvent.ACTION_UP:
-                    ((List) texturePoints).add(new Vector2f(x, y));
+                    texturePoints.add(new Vector2f(x, y));
                     if (animationsEnabled) {
                         final PenSettings brush = this.brush;
                         if (brush != null) {
