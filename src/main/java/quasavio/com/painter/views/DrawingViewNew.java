@@ -231,7 +231,7 @@ public class DrawingViewNew extends View {
         this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
         this.currentPath.setStroke(this.preferences.getPenSize());
         this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
-        ((ArrayList) this.myPaths).add(this.currentPath);
+        this.myPaths.add(this.currentPath);
         this.brushMask = context.getDrawable(R.drawable.soap_bubble_circle_brush_mask);
         // brushMask must be a BitmapDrawable for this cast.
         this.brushBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) this.brushMask).getBitmap(), DensityUtil.dpToPx(this.currentPath.getStroke()), DensityUtil.dpToPx(this.currentPath.getStroke()), false);
@@ -420,7 +420,7 @@ public class DrawingViewNew extends View {
                     this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
                     this.currentPath.setStroke(this.preferences.getPenSize());
                     this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
-                    ((ArrayList) this.myPaths).add(this.currentPath);
+                    this.myPaths.add(this.currentPath);
                     this.currentPath.getPath().moveTo(x, y);
                     this.endPoint = new TimedPoint(e.getX(), e.getY(), System.currentTimeMillis());
                     // All three points start at the touch position, so the first curve segment
@@ -429,7 +429,7 @@ public class DrawingViewNew extends View {
                     this.startPoint = this.controlPoint;
                     break;
                 case 1:
-                    ((List) this.touchPoints).add(new Vector2f(x, y));
+                    this.touchPoints.add(new Vector2f(x, y));
                     // The release point always triggers an effect, whatever its distance from the
                     // previous point. NO_EFFECT passes this check, but startEffect then does
                     // nothing for it.
