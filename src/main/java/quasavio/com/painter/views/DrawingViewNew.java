@@ -109,15 +109,15 @@ public class DrawingViewNew extends View {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DrawingViewNew drawingViewNew = this.viewReference.get();
-            int arg1 = msg.arg1;
-            int arg2 = msg.arg2;
+            int x = msg.arg1;
+            int y = msg.arg2;
             // Ignores queued points that arrive after the finger lifts. Points are checked against
             // touchPoints, which the pen setters clear, so the first point after a clear always
             // spawns an effect.
             if (DrawingViewNew.isTouching(drawingViewNew)) {
                 EffectType effect;
                 if (DrawingViewNew.getTouchPoints(drawingViewNew).size() == 0) {
-                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f((float) arg1, (float) arg2));
+                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f(x, y));
                     if (DrawingViewNew.isEffectsEnabled(drawingViewNew) && DrawingViewNew.getCurrentPath(drawingViewNew) != null) {
                         effect = DrawingViewNew.getCurrentPath(drawingViewNew).getEffect();
                         // Only these effects are started from touch points. Any other effect stops
@@ -128,9 +128,9 @@ public class DrawingViewNew extends View {
                     } else {
                         return;
                     }
-                } else if (Math.abs(((float) arg1) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetX) > DensityUtil.dpToPx(10) | Math.abs(((float) arg2) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetY) > DensityUtil.dpToPx(10)) {
+                } else if (Math.abs(x - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetX) > DensityUtil.dpToPx(10) | Math.abs(y - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetY) > DensityUtil.dpToPx(10)) {
                     // Only points at least 10dp away from the previous one spawn an effect
-                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f((float) arg1, (float) arg2));
+                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f(x, y));
                     if (DrawingViewNew.isEffectsEnabled(drawingViewNew) && DrawingViewNew.getCurrentPath(drawingViewNew) != null) {
                         effect = DrawingViewNew.getCurrentPath(drawingViewNew).getEffect();
                         if (effect != EffectType.NO_EFFECT && effect != EffectType.POINT && effect != EffectType.BUBBLE && effect != EffectType.DROP && effect != EffectType.SPARK_COLOR) {
@@ -142,7 +142,7 @@ public class DrawingViewNew extends View {
                 } else {
                     return;
                 }
-                DrawingViewNew.triggerEffect(drawingViewNew, effect, (float) arg1, (float) arg2);
+                DrawingViewNew.triggerEffect(drawingViewNew, effect, x, y);
             }
         }
     }
