@@ -745,14 +745,14 @@ public class DrawingView extends View {
     }
 
     /**
-     * The segment runs from the midpoint of p1 and p2 to the midpoint of p2 and newMidPoint, with
+     * The segment runs from the midpoint of p1 and p2 to the midpoint of p2 and p3, with
      * p2 as the control point. Consecutive segments therefore share end points and join smoothly.
      * For example, p1 (0,0), p2 (10,0) and p3 (10,10) give a curve from (5,0) through (10,0) to
      * (10,5).
      */
-    public final void drawStroke(Canvas canvas, Canvas textCanvas, Path drawPath, Paint currentBlurPaint, Paint currentPaint, PointF p1, PointF p2, PointF newMidPoint) {
+    public final void drawStroke(Canvas canvas, Canvas textCanvas, Path drawPath, Paint currentBlurPaint, Paint currentPaint, PointF p1, PointF p2, PointF p3) {
         PointF firstPoint = midpoint(p2, p1);
-        PointF lastPoint = midpoint(newMidPoint, p2);
+        PointF lastPoint = midpoint(p3, p2);
 
         // Create the path with the current segment
         drawPath.reset();
