@@ -354,9 +354,7 @@ public class DrawingView extends View {
             animator.start();
             animations = sparkAdvanceAnimations;
         } else if (type == EffectType.DROP_SNOW) {
-            int snowCount = DropSnowAnimation.count;
-            DropSnowAnimation dropSnowAnimation = new DropSnowAnimation(DrawingView.this, x, y, effectColor, snowTexture);
-            animator = dropSnowAnimation;
+            animator = new DropSnowAnimation(DrawingView.this, x, y, effectColor, snowTexture);
             animator.addListener(new DrawingAnimatorListener(DrawingView.this));
             animator.start();
             animations = dropSnowAnimations;
