@@ -207,8 +207,8 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			// The picked content URI is passed to the
-			// cropper as a string, and the cropper answers with request code 99.
+			// The picked content URI is passed to the cropper as a string, and the cropper answers with
+			// request code 99.
 			if (requestCode == IMAGE_TO_BACKGROUND && data != null) {
 				Uri pictureUri = data.getData();
 				Logger.log("ActivityMain", "Uri: " + pictureUri.toString());
