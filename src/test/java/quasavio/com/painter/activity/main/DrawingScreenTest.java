@@ -53,9 +53,9 @@ import unnamed.ToolType;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h900dp")
 public class DrawingScreenTest {
-	ActivityMain a = Robolectric.buildActivity(ActivityMain.class).setup().get();
-	DrawingView canvas = a.findViewById(R.id.drawing_view);
-	PenPreferences prefs = new PenPreferences(a);
+	ActivityMain activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+	DrawingView canvas = activity.findViewById(R.id.drawing_view);
+	PenPreferences prefs = new PenPreferences(activity);
 
 	{
 		// Frames then come only as the clock is advanced, so animators can be seen while they run.
@@ -76,7 +76,7 @@ public class DrawingScreenTest {
 	}
 
 	void tool(ToolType tool) {
-		RecyclerView tools = a.findViewById(R.id.rvConstraintTools);
+		RecyclerView tools = activity.findViewById(R.id.rvConstraintTools);
 		tools.findViewHolderForAdapterPosition(tool.ordinal()).itemView.performClick();
 		idle(50);
 	}
@@ -148,26 +148,26 @@ public class DrawingScreenTest {
 
 	@Test
 	public void effectMenuTogglesAndSelects() {
-		assertTrue(a.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
+		assertTrue(activity.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
 		tool(ToolType.EFFECT);
-		assertFalse(a.menuFragment.isHidden());
+		assertFalse(activity.menuFragment.isHidden());
 		// Its view made again, without a new attach, still tells the screen.
-		a.fragmentManager.beginTransaction().detach(a.menuFragment).commitNow();
-		a.fragmentManager.beginTransaction().attach(a.menuFragment).commitNow();
+		activity.fragmentManager.beginTransaction().detach(activity.menuFragment).commitNow();
+		activity.fragmentManager.beginTransaction().attach(activity.menuFragment).commitNow();
 		idle(50);
-		RecyclerView list = (RecyclerView) a.menuFragment.getView();
+		RecyclerView list = (RecyclerView) activity.menuFragment.getView();
 		list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.performClick();
 		assertEquals(EffectType.BUBBLE.getIndex(), prefs.getPenEffect());
 		assertEquals(EffectType.BUBBLE, canvas.penSettings.getEffect());
-		assertFalse(a.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
+		assertFalse(activity.menuFragment.effects.get(EffectType.POINT.getIndex()).isSelected());
 		idle(50);
 		TextView picked = list.findViewHolderForAdapterPosition(EffectType.BUBBLE.getIndex()).itemView.findViewById(R.id.id);
 		assertEquals(Color.parseColor("#08f3d2"), picked.getCurrentTextColor());
 		tool(ToolType.EFFECT);
-		assertTrue(a.menuFragment.isHidden());
+		assertTrue(activity.menuFragment.isHidden());
 		tool(ToolType.EFFECT);
 		tool(ToolType.PEN_STYLE);
-		assertTrue(a.menuFragment.isHidden());
+		assertTrue(activity.menuFragment.isHidden());
 	}
 
 	@Test
@@ -241,17 +241,17 @@ public class DrawingScreenTest {
 
 	@Test
 	public void backgroundDialogPaintsStoresAndForgetsPicture() {
-		a.pictureDrawable = new BitmapDrawable(a.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+		activity.pictureDrawable = new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
 		int color = pickColor(ToolType.BACKGROUND);
 		assertEquals(color, canvas.backgroundBitmap.getPixel(10, 10));
 		assertEquals(color, prefs.getBackgroundColor());
-		assertNull(a.pictureDrawable);
+		assertNull(activity.pictureDrawable);
 	}
 
 	@Test
 	public void pictureIsPickedCroppedAndDrawn() {
 		tool(ToolType.PICTURE);
-		Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+		Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
 		assertEquals("image/*", picker.getType());
 		Bitmap picture = Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888);
@@ -259,35 +259,35 @@ public class DrawingScreenTest {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		picture.compress(Bitmap.CompressFormat.PNG, 100, png);
 		Uri uri = Uri.parse("content://pictures/1");
-		shadowOf(a.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-		shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
-		Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+		shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+		Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(uri.toString(), crop.getStringExtra("absPath"));
 		CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
 		Intent output = shadowOf(cropper).getResultIntent();
 		Bitmap cropped = BitmapFactory.decodeFile(output.getStringExtra("output"));
 		assertEquals(20, cropped.getWidth());
 		assertEquals(20, cropped.getHeight());
-		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, output);
+		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, output);
 		canvas.requestLayout();
 		idle(50);
 		assertEquals(Color.BLUE, canvas.backgroundBitmap.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
-		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
-		assertNotNull(a.pictureDrawable);
+		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+		assertNotNull(activity.pictureDrawable);
 	}
 
 	@Test
 	public void clearEmptiesCanvasAndReappliesPicture() {
 		Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.GREEN);
-		a.pictureDrawable = new BitmapDrawable(a.getResources(), picture);
-		a.findViewById(R.id.record).performClick();
+		activity.pictureDrawable = new BitmapDrawable(activity.getResources(), picture);
+		activity.findViewById(R.id.record).performClick();
 		stroke(canvas, 200);
-		a.progressBar.setProgress(50);
-		a.findViewById(R.id.clear).performClick();
-		assertNull(a.recorder);
+		activity.progressBar.setProgress(50);
+		activity.findViewById(R.id.clear).performClick();
+		assertNull(activity.recorder);
 		assertFalse(ActivityMain.recording);
-		assertEquals(0, a.progressBar.getProgress());
+		assertEquals(0, activity.progressBar.getProgress());
 		assertEquals(0, canvas.textBitmap.getPixel(150, 200));
 		assertEquals(0, canvas.strokeBitmap.getPixel(150, 200));
 		assertTrue(canvas.pointAnimations.isEmpty());
@@ -296,10 +296,10 @@ public class DrawingScreenTest {
 
 	@Test
 	public void backKeyStopsDrawingAndFinishes() {
-		a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-		assertFalse(a.isFinishing());
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(a.isFinishing());
+		activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(activity.isFinishing());
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(activity.isFinishing());
 		assertFalse(canvas.handler.hasCallbacks(canvas.drawRunnable));
 	}
 }

@@ -53,14 +53,14 @@ import unnamed.AdRequest;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp")
 public class RecordSaveTest {
-	ActivityMain a;
+	ActivityMain activity;
 
 	@After
 	public void stop() {
-		if (a != null && a.recordThread != null) a.recordThread.interrupt();
+		if (activity != null && activity.recordThread != null) activity.recordThread.interrupt();
 		ActivityMain.recording = ActivityMain.saved = false;
 		AdConfig.adsDisabled = false;
-		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.UNKNOWN);
+		ConsentInformation.getInstance(activity).setConsentStatus(ConsentStatus.UNKNOWN);
 	}
 
 	ActivityMain start(boolean granted, boolean ads, String format) {
@@ -69,7 +69,7 @@ public class RecordSaveTest {
 		PenPreferences prefs = new PenPreferences(app);
 		prefs.putBoolean("ads", ads);
 		prefs.setFormat(format);
-		return a = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		return activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
 	}
 
 	static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -81,7 +81,7 @@ public class RecordSaveTest {
 	}
 
 	void touch(int action, float x, float y) {
-		a.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		activity.drawingView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
 	/** Draws a stroke, records at least n frames over a recorded second, pauses; returns the frame count. */
@@ -89,10 +89,10 @@ public class RecordSaveTest {
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		touch(MotionEvent.ACTION_MOVE, 200, 150);
 		touch(MotionEvent.ACTION_UP, 300, 200);
-		a.recordButton.performClick();
-		idleUntil(() -> a.recorder.getFrames().size() >= n && System.currentTimeMillis() - a.recordStartTime > 1000);
-		a.recordButton.performClick();
-		return a.recorder.getFrames().size();
+		activity.recordButton.performClick();
+		idleUntil(() -> activity.recorder.getFrames().size() >= n && System.currentTimeMillis() - activity.recordStartTime > 1000);
+		activity.recordButton.performClick();
+		return activity.recorder.getFrames().size();
 	}
 
 	String toast() {
@@ -100,12 +100,12 @@ public class RecordSaveTest {
 	}
 
 	boolean blankText() {
-		Bitmap text = a.drawingView.textBitmap;
+		Bitmap text = activity.drawingView.textBitmap;
 		return text.sameAs(Bitmap.createBitmap(text.getWidth(), text.getHeight(), text.getConfig()));
 	}
 
 	int icon() {
-		return shadowOf(a.recordButton.getDrawable()).getCreatedFromResId();
+		return shadowOf(activity.recordButton.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -114,49 +114,49 @@ public class RecordSaveTest {
 		touch(MotionEvent.ACTION_DOWN, 100, 100);
 		touch(MotionEvent.ACTION_MOVE, 200, 150);
 		touch(MotionEvent.ACTION_UP, 300, 200);
-		a.recordButton.performClick();
+		activity.recordButton.performClick();
 		assertTrue(ActivityMain.recording);
-		assertEquals("Pause", a.recordText.getText().toString());
+		assertEquals("Pause", activity.recordText.getText().toString());
 		assertEquals(R.drawable.video_pause_2_icon, icon());
-		assertEquals(a.getString(R.string.recording), toast());
-		FrameRecorder r = a.recorder;
+		assertEquals(activity.getString(R.string.recording), toast());
+		FrameRecorder r = activity.recorder;
 		idleUntil(() -> r.getFrames().size() >= 3);
 		assertEquals(500, r.getBackground().getWidth());
 		Bitmap frame = r.getFrames().get(0);
 		assertEquals(500, frame.getWidth());
 		assertEquals(500, frame.getHeight());
-		assertEquals(r.getUsedMemory() / (a.maxMemory / 100), a.progressBar.getProgress());
+		assertEquals(r.getUsedMemory() / (activity.maxMemory / 100), activity.progressBar.getProgress());
 
-		a.recordButton.performClick();
+		activity.recordButton.performClick();
 		assertFalse(ActivityMain.recording);
-		assertTrue(a.getRecordedTime() > 0);
-		assertEquals("Record", a.recordText.getText().toString());
+		assertTrue(activity.getRecordedTime() > 0);
+		assertEquals("Record", activity.recordText.getText().toString());
 		assertEquals(R.drawable.video_recorder_icon, icon());
 		int n = r.getFrames().size();
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(n, r.getFrames().size());
-		assertNotEquals(0, a.drawingView.strokeBitmap.getPixel(200, 150));
+		assertNotEquals(0, activity.drawingView.strokeBitmap.getPixel(200, 150));
 
-		a.recordButton.performClick();
-		assertNotSame(r, a.recorder);
+		activity.recordButton.performClick();
+		assertNotSame(r, activity.recorder);
 		assertTrue(r.getFrames().isEmpty());
-		assertEquals(0, a.drawingView.strokeBitmap.getPixel(200, 150));
-		a.recordButton.performClick();
+		assertEquals(0, activity.drawingView.strokeBitmap.getPixel(200, 150));
+		activity.recordButton.performClick();
 	}
 
 	@Test
 	public void framesStopAtTheMemoryBudget() throws Exception {
 		start(true, false, ".gif");
-		a.maxMemory = 500L * 500 * 4 * 3;
-		a.recordButton.performClick();
-		idleUntil(() -> a.recorder.getFrames().size() == 3);
+		activity.maxMemory = 500L * 500 * 4 * 3;
+		activity.recordButton.performClick();
+		idleUntil(() -> activity.recorder.getFrames().size() == 3);
 		Thread.sleep(400);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, a.recorder.getFrames().size());
-		assertEquals(100, a.progressBar.getProgress());
+		assertEquals(3, activity.recorder.getFrames().size());
+		assertEquals(100, activity.progressBar.getProgress());
 		assertFalse(ActivityMain.recording);
-		assertEquals("Record", a.recordText.getText().toString());
+		assertEquals("Record", activity.recordText.getText().toString());
 	}
 
 	@Test
@@ -166,9 +166,9 @@ public class RecordSaveTest {
 		if (dir.exists()) for (File f : dir.listFiles()) f.delete();
 		int n = record(2);
 		// More recorded seconds than frames: one frame a second, not a rate of zero.
-		a.recordedTime = 1000L * (n + 1);
+		activity.recordedTime = 1000L * (n + 1);
 		ActivityGallery.needReloadGallery = false;
-		a.saveButton.performClick();
+		activity.saveButton.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress.isShowing());
 		assertEquals(120, ((View) progress.findViewById(R.id.progressBar).getParent()).getLayoutParams().width);
@@ -185,9 +185,9 @@ public class RecordSaveTest {
 		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
 		assertEquals(gif.getAbsolutePath(), scan.getData().getPath());
 		assertTrue(ActivityGallery.needReloadGallery);
-		assertTrue(a.recorder.getFrames().isEmpty());
+		assertTrue(activity.recorder.getFrames().isEmpty());
 
-		FrameExporter exporter = new FrameExporter(a, a.recorder, ".gif");
+		FrameExporter exporter = new FrameExporter(activity, activity.recorder, ".gif");
 		assertEquals("Message0.gif", exporter.createGifFile().getName());
 		new File(dir, "Message0.gif").createNewFile();
 		assertEquals("Message1.gif", exporter.createGifFile().getName());
@@ -196,59 +196,59 @@ public class RecordSaveTest {
 	@Test
 	public void saveRules() throws Exception {
 		start(false, false, ".gif");
-		a.saveButton.performClick();
-		assertEquals(a.getString(R.string.button_save_recorder_null), toast());
+		activity.saveButton.performClick();
+		assertEquals(activity.getString(R.string.button_save_recorder_null), toast());
 		record(1);
-		a.saveButton.performClick();
-		assertTrue(ShadowToast.showedToast(a.getString(R.string.give_me_permission)));
-		assertEquals(120, shadowOf(a).getLastRequestedPermission().requestCode);
+		activity.saveButton.performClick();
+		assertTrue(ShadowToast.showedToast(activity.getString(R.string.give_me_permission)));
+		assertEquals(120, shadowOf(activity).getLastRequestedPermission().requestCode);
 		// The request made at start is still unanswered, so Android refuses this one at once: the screen closes.
 		assertEquals("Permission denied to read your External storage", toast());
-		assertTrue(a.isFinishing());
+		assertTrue(activity.isFinishing());
 
 		start(true, false, ".gif");
-		a.recordButton.performClick();
-		idleUntil(() -> System.currentTimeMillis() - a.recordStartTime > 1000);
-		a.saveButton.performClick();
+		activity.recordButton.performClick();
+		idleUntil(() -> System.currentTimeMillis() - activity.recordStartTime > 1000);
+		activity.saveButton.performClick();
 		assertFalse(ActivityMain.recording);
-		assertEquals("Record", a.recordText.getText().toString());
+		assertEquals("Record", activity.recordText.getText().toString());
 		assertTrue(ActivityMain.saved);
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		a.saveButton.performClick();
-		assertEquals(a.getString(R.string.dialog_saved), toast());
+		activity.saveButton.performClick();
+		assertEquals(activity.getString(R.string.dialog_saved), toast());
 	}
 
 	@Test
 	public void adShownOnSaveExportsAndReloadsWithTheConsentBundle() throws Exception {
 		ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
 		start(true, true, ".gif");
-		assertTrue(a.interstitialAd.isLoaded());
-		AdRequest first = a.adRequest;
+		assertTrue(activity.interstitialAd.isLoaded());
+		AdRequest first = activity.adRequest;
 		assertEquals("1", first.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 		assertFalse(blankText());
 		record(1);
-		a.saveButton.performClick();
+		activity.saveButton.performClick();
 		assertTrue(ActivityMain.saved);
-		assertNotSame(first, a.adRequest);
-		assertEquals("1", a.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
-		assertTrue(a.interstitialAd.isLoaded());
+		assertNotSame(first, activity.adRequest);
+		assertEquals("1", activity.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+		assertTrue(activity.interstitialAd.isLoaded());
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
-		ConsentInformation.getInstance(a).setConsentStatus(ConsentStatus.PERSONALIZED);
+		ConsentInformation.getInstance(activity).setConsentStatus(ConsentStatus.PERSONALIZED);
 		start(true, true, ".gif");
-		assertNull(a.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
+		assertNull(activity.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
 		start(true, false, ".gif");
-		assertNull(a.interstitialAd);
+		assertNull(activity.interstitialAd);
 		assertTrue(blankText());
 
 		// Ads bought: none is made, and saving exports without one. The screen opened again after a
 		// save records anew and saves that recording too.
 		AdConfig.adsDisabled = true;
 		start(true, true, ".gif");
-		assertNull(a.interstitialAd);
+		assertNull(activity.interstitialAd);
 		record(1);
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		a.saveButton.performClick();
+		activity.saveButton.performClick();
 		idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
 	}
 
@@ -257,16 +257,16 @@ public class RecordSaveTest {
 		start(true, false, ".mp4");
 		ActivityGallery.needReloadVideos = false;
 		record(2);
-		a.saveButton.performClick();
+		activity.saveButton.performClick();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		idleUntil(() -> !progress.isShowing());
 		// Frames written and ffmpeg started (needReloadVideos); the command, short of its hidden strings, fails.
 		assertTrue(ActivityGallery.needReloadVideos);
 		assertEquals("Save error! Please try again", toast());
-		assertEquals(0, new File(a.getFilesDir(), "images").list().length);
+		assertEquals(0, new File(activity.getFilesDir(), "images").list().length);
 		assertTrue(new File(FrameExporter.videosDir).list()[0].endsWith(".png"));
 
-		FrameExporter exporter = new FrameExporter(a, a.recorder, ".mp4");
+		FrameExporter exporter = new FrameExporter(activity, activity.recorder, ".mp4");
 		exporter.onPreExecute();
 		StringBuilder queue = new StringBuilder();
 		FrameExporter.handler.dump(queue::append, "");
@@ -287,18 +287,18 @@ public class RecordSaveTest {
 	@Test
 	public void backWhileRecordingAsksThenResetsAndLeaves() throws Exception {
 		start(true, false, ".gif");
-		a.recordButton.performClick();
-		FrameRecorder r = a.recorder;
+		activity.recordButton.performClick();
+		FrameRecorder r = activity.recorder;
 		idleUntil(() -> r.getFrames().size() >= 1);
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(ask.isShowing());
-		assertFalse(a.isFinishing());
+		assertFalse(activity.isFinishing());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(a.isFinishing());
+		assertTrue(activity.isFinishing());
 		assertFalse(ActivityMain.recording);
-		assertNull(a.recorder);
+		assertNull(activity.recorder);
 		assertTrue(r.getFrames().isEmpty());
 	}
 }
