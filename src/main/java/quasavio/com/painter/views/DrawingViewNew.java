@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -243,12 +244,12 @@ public class DrawingViewNew extends View {
         this.refreshTask.run();
         this.touchHandler = new TouchHandler(this);
         this.bubbleBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) this.brushMask).getBitmap(), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), false);
-        this.watermarkPaint.setColor(-1);
+        this.watermarkPaint.setColor(Color.WHITE);
         this.watermarkPaint.setStyle(Paint.Style.FILL);
         this.watermarkPaint.setTextSize((float) DensityUtil.dpToPx(12));
         this.watermarkPaint.setAlpha(150);
         this.watermarkPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Bold.ttf"));
-        this.watermarkPaint.setShadowLayer(5.0f, 0.0f, 0.0f, -16777216);
+        this.watermarkPaint.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK);
         this.logoBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) context.getDrawable(R.mipmap.ic_launcher)).getBitmap(), DensityUtil.dpToPx(50), DensityUtil.dpToPx(50), false);
         // These calls push the stored preferences onto the paints, the brush bitmap and the
         // background.
@@ -584,14 +585,14 @@ public class DrawingViewNew extends View {
             this.strokePaint.setColor(this.currentPath.getColor());
         } else if (penStyle == PenStyle.BLUR) {
             // Blur and neon draw a white core and put the pen color in the glow paint.
-            this.strokePaint.setColor(-1);
+            this.strokePaint.setColor(Color.WHITE);
             this.glowPaint.setColor(this.currentPath.getColor());
             // The glow is 40dp wider than the stroke, and its blur radius has the same value.
             this.glowPaint.setStrokeWidth(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(40)));
             this.glowPaint.setMaskFilter(new BlurMaskFilter(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(40)), BlurMaskFilter.Blur.NORMAL));
             this.glowPaint.setAlpha(80);
         } else if (penStyle == PenStyle.NEON) {
-            this.strokePaint.setColor(-1);
+            this.strokePaint.setColor(Color.WHITE);
             this.glowPaint.setColor(this.currentPath.getColor());
             this.glowPaint.setStrokeWidth(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(8)));
             this.glowPaint.setMaskFilter(new BlurMaskFilter((float) DensityUtil.dpToPx(8), BlurMaskFilter.Blur.NORMAL));
