@@ -354,9 +354,7 @@ public class DrawingView extends View {
             animator.start();
             animations = sparkAdvanceAnimations;
         } else if (type == EffectType.DROP_SNOW) {
-            int snowCount = DropSnowAnimation.count;
-            DropSnowAnimation dropSnowAnimation = new DropSnowAnimation(DrawingView.this, x, y, effectColor, snowTexture);
-            animator = dropSnowAnimation;
+            animator = new DropSnowAnimation(DrawingView.this, x, y, effectColor, snowTexture);
             animator.addListener(new DrawingAnimatorListener(DrawingView.this));
             animator.start();
             animations = dropSnowAnimations;
@@ -413,8 +411,8 @@ public class DrawingView extends View {
     static class MessageHandler extends Handler {
         public final WeakReference<DrawingView> drawingViewWeakReference;
 
-        public MessageHandler(DrawingView scrollMessageView) {
-            drawingViewWeakReference = new WeakReference<>(scrollMessageView);
+        public MessageHandler(DrawingView drawingView) {
+            drawingViewWeakReference = new WeakReference<>(drawingView);
         }
 
         @Override
@@ -456,12 +454,12 @@ public class DrawingView extends View {
                 float animationSpawnX = DrawingView.lerpOf(view, strokePoints.startX, strokePoints.midX, 0f);
                 float animationSpawnY = DrawingView.lerpOf(view, strokePoints.startY, strokePoints.midY, 0f);
 
-                float newMidX2 = DrawingView.lerpOf(view, strokePoints.midX, strokePoints.endX, 0f);
-                float newMidY2 = DrawingView.lerpOf(view, strokePoints.midY, strokePoints.endY, 0f);
+                float initialMidX = DrawingView.lerpOf(view, strokePoints.midX, strokePoints.endX, 0f);
+                float initialMidY = DrawingView.lerpOf(view, strokePoints.midY, strokePoints.endY, 0f);
 
                 // The position of the last spawned animation on the curve
-                float positionToSpawnAnimationX2 = DrawingView.lerpOf(view, animationSpawnX, newMidX2, 0f);
-                float positionToSpawnAnimationY2 = DrawingView.lerpOf(view, animationSpawnY, newMidY2, 0f);
+                float lastSpawnX = DrawingView.lerpOf(view, animationSpawnX, initialMidX, 0f);
+                float lastSpawnY = DrawingView.lerpOf(view, animationSpawnY, initialMidY, 0f);
                 int distanceBetweenAnimations = DensityUtil.dpToPx(20);
                 float lerp = 0.2f;
                 // The curve is sampled at t = 0.2, 0.4, 0.6 and 0.8. The fourth addition of 0.2f
@@ -485,8 +483,8 @@ public class DrawingView extends View {
                     // A new animation is placed only once the curve point is at least 20dp from
                     // the last spawn position on either axis. The position advances even when
                     // spawning is skipped because animations are off or no pen is set.
-                    if (Math.abs(positionToSpawnAnimationX2 - newMidPX) >= distanceBetweenAnimations
-                            | Math.abs(positionToSpawnAnimationY2 - newMidPY) >= distanceBetweenAnimations) {
+                    if (Math.abs(lastSpawnX - newMidPX) >= distanceBetweenAnimations
+                            | Math.abs(lastSpawnY - newMidPY) >= distanceBetweenAnimations) {
                         if (isAnimationsEnabled(view) && getPenSettings(view) != null
                                 && (getPenSettings(view).getEffect() == EffectType.NO_EFFECT
                                 || getPenSettings(view).getEffect() == EffectType.POINT
@@ -501,8 +499,8 @@ public class DrawingView extends View {
                                 || getPenSettings(view).getEffect() == EffectType.FLOWER)) {
                             DrawingView.spawnAnimationFor(view, getPenSettings(view).getEffect(), newMidPX, newMidPY);
                         }
-                        positionToSpawnAnimationX2 = newMidPX;
-                        positionToSpawnAnimationY2 = newMidPY;
+                        lastSpawnX = newMidPX;
+                        lastSpawnY = newMidPY;
                     }
                     lerp += 0.2f;
                 }
@@ -619,8 +617,8 @@ public class DrawingView extends View {
         return view.lerp(start, end, amount);
     }
 
-    public static void spawnAnimationFor(DrawingView view, EffectType param, float x, float y) {
-        view.spawnAnimation(param, x, y);
+    public static void spawnAnimationFor(DrawingView view, EffectType type, float x, float y) {
+        view.spawnAnimation(type, x, y);
     }
 
     public static boolean isAnimationsEnabled(DrawingView view) {
@@ -745,14 +743,14 @@ public class DrawingView extends View {
     }
 
     /**
-     * The segment runs from the midpoint of p1 and p2 to the midpoint of p2 and newMidPoint, with
+     * The segment runs from the midpoint of p1 and p2 to the midpoint of p2 and p3, with
      * p2 as the control point. Consecutive segments therefore share end points and join smoothly.
      * For example, p1 (0,0), p2 (10,0) and p3 (10,10) give a curve from (5,0) through (10,0) to
      * (10,5).
      */
-    public final void drawStroke(Canvas canvas, Canvas textCanvas, Path drawPath, Paint currentBlurPaint, Paint currentPaint, PointF p1, PointF p2, PointF newMidPoint) {
+    public final void drawStroke(Canvas canvas, Canvas textCanvas, Path drawPath, Paint currentBlurPaint, Paint currentPaint, PointF p1, PointF p2, PointF p3) {
         PointF firstPoint = midpoint(p2, p1);
-        PointF lastPoint = midpoint(newMidPoint, p2);
+        PointF lastPoint = midpoint(p3, p2);
 
         // Create the path with the current segment
         drawPath.reset();

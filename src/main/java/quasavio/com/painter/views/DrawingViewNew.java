@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -109,15 +110,15 @@ public class DrawingViewNew extends View {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DrawingViewNew drawingViewNew = this.viewReference.get();
-            int arg1 = msg.arg1;
-            int arg2 = msg.arg2;
+            int x = msg.arg1;
+            int y = msg.arg2;
             // Ignores queued points that arrive after the finger lifts. Points are checked against
             // touchPoints, which the pen setters clear, so the first point after a clear always
             // spawns an effect.
             if (DrawingViewNew.isTouching(drawingViewNew)) {
                 EffectType effect;
                 if (DrawingViewNew.getTouchPoints(drawingViewNew).size() == 0) {
-                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f((float) arg1, (float) arg2));
+                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f(x, y));
                     if (DrawingViewNew.isEffectsEnabled(drawingViewNew) && DrawingViewNew.getCurrentPath(drawingViewNew) != null) {
                         effect = DrawingViewNew.getCurrentPath(drawingViewNew).getEffect();
                         // Only these effects are started from touch points. Any other effect stops
@@ -128,9 +129,9 @@ public class DrawingViewNew extends View {
                     } else {
                         return;
                     }
-                } else if (Math.abs(((float) arg1) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetX) > DensityUtil.dpToPx(10) | Math.abs(((float) arg2) - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetY) > DensityUtil.dpToPx(10)) {
+                } else if (Math.abs(x - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetX) > DensityUtil.dpToPx(10) | Math.abs(y - ((Vector2f) DrawingViewNew.getTouchPoints(drawingViewNew).get(DrawingViewNew.getTouchPoints(drawingViewNew).size() - 1)).offsetY) > DensityUtil.dpToPx(10)) {
                     // Only points at least 10dp away from the previous one spawn an effect
-                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f((float) arg1, (float) arg2));
+                    DrawingViewNew.getTouchPoints(drawingViewNew).add(new Vector2f(x, y));
                     if (DrawingViewNew.isEffectsEnabled(drawingViewNew) && DrawingViewNew.getCurrentPath(drawingViewNew) != null) {
                         effect = DrawingViewNew.getCurrentPath(drawingViewNew).getEffect();
                         if (effect != EffectType.NO_EFFECT && effect != EffectType.POINT && effect != EffectType.BUBBLE && effect != EffectType.DROP && effect != EffectType.SPARK_COLOR) {
@@ -142,7 +143,7 @@ public class DrawingViewNew extends View {
                 } else {
                     return;
                 }
-                DrawingViewNew.triggerEffect(drawingViewNew, effect, (float) arg1, (float) arg2);
+                DrawingViewNew.triggerEffect(drawingViewNew, effect, x, y);
             }
         }
     }
@@ -231,7 +232,7 @@ public class DrawingViewNew extends View {
         this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
         this.currentPath.setStroke(this.preferences.getPenSize());
         this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
-        ((ArrayList) this.myPaths).add(this.currentPath);
+        this.myPaths.add(this.currentPath);
         this.brushMask = context.getDrawable(R.drawable.soap_bubble_circle_brush_mask);
         // brushMask must be a BitmapDrawable for this cast.
         this.brushBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) this.brushMask).getBitmap(), DensityUtil.dpToPx(this.currentPath.getStroke()), DensityUtil.dpToPx(this.currentPath.getStroke()), false);
@@ -243,12 +244,12 @@ public class DrawingViewNew extends View {
         this.refreshTask.run();
         this.touchHandler = new TouchHandler(this);
         this.bubbleBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) this.brushMask).getBitmap(), DensityUtil.dpToPx(20), DensityUtil.dpToPx(20), false);
-        this.watermarkPaint.setColor(-1);
+        this.watermarkPaint.setColor(Color.WHITE);
         this.watermarkPaint.setStyle(Paint.Style.FILL);
         this.watermarkPaint.setTextSize((float) DensityUtil.dpToPx(12));
         this.watermarkPaint.setAlpha(150);
         this.watermarkPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Quicksand-Bold.ttf"));
-        this.watermarkPaint.setShadowLayer(5.0f, 0.0f, 0.0f, -16777216);
+        this.watermarkPaint.setShadowLayer(5.0f, 0.0f, 0.0f, Color.BLACK);
         this.logoBitmap = Bitmap.createScaledBitmap(((BitmapDrawable) context.getDrawable(R.mipmap.ic_launcher)).getBitmap(), DensityUtil.dpToPx(50), DensityUtil.dpToPx(50), false);
         // These calls push the stored preferences onto the paints, the brush bitmap and the
         // background.
@@ -420,7 +421,7 @@ public class DrawingViewNew extends View {
                     this.currentPath.setStyle(PenStyle.fromValue(this.preferences.getPenStyle()));
                     this.currentPath.setStroke(this.preferences.getPenSize());
                     this.currentPath.setEffect(EffectType.fromValue(this.preferences.getPenEffect()));
-                    ((ArrayList) this.myPaths).add(this.currentPath);
+                    this.myPaths.add(this.currentPath);
                     this.currentPath.getPath().moveTo(x, y);
                     this.endPoint = new TimedPoint(e.getX(), e.getY(), System.currentTimeMillis());
                     // All three points start at the touch position, so the first curve segment
@@ -429,7 +430,7 @@ public class DrawingViewNew extends View {
                     this.startPoint = this.controlPoint;
                     break;
                 case 1:
-                    ((List) this.touchPoints).add(new Vector2f(x, y));
+                    this.touchPoints.add(new Vector2f(x, y));
                     // The release point always triggers an effect, whatever its distance from the
                     // previous point. NO_EFFECT passes this check, but startEffect then does
                     // nothing for it.
@@ -584,14 +585,14 @@ public class DrawingViewNew extends View {
             this.strokePaint.setColor(this.currentPath.getColor());
         } else if (penStyle == PenStyle.BLUR) {
             // Blur and neon draw a white core and put the pen color in the glow paint.
-            this.strokePaint.setColor(-1);
+            this.strokePaint.setColor(Color.WHITE);
             this.glowPaint.setColor(this.currentPath.getColor());
             // The glow is 40dp wider than the stroke, and its blur radius has the same value.
             this.glowPaint.setStrokeWidth(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(40)));
             this.glowPaint.setMaskFilter(new BlurMaskFilter(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(40)), BlurMaskFilter.Blur.NORMAL));
             this.glowPaint.setAlpha(80);
         } else if (penStyle == PenStyle.NEON) {
-            this.strokePaint.setColor(-1);
+            this.strokePaint.setColor(Color.WHITE);
             this.glowPaint.setColor(this.currentPath.getColor());
             this.glowPaint.setStrokeWidth(((float) this.currentPath.getStroke()) + ((float) DensityUtil.dpToPx(8)));
             this.glowPaint.setMaskFilter(new BlurMaskFilter((float) DensityUtil.dpToPx(8), BlurMaskFilter.Blur.NORMAL));

@@ -132,10 +132,10 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 
 	@Override
 	public void onToolSelected(ToolType toolType) {
-		PenColorDialog penColorFragment;
-		PenWidthDialog penWidthFragment;
-		EffectColorDialog effectColorFragment;
-		BackgroundDialog backgroundFragment;
+		PenColorDialog penColorDialog;
+		PenWidthDialog penWidthDialog;
+		EffectColorDialog effectColorDialog;
+		BackgroundDialog backgroundDialog;
 		FragmentTransaction fragmentTransaction;
 		switch (toolType) {
 			case PEN_STYLE:
@@ -145,16 +145,16 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				penWidthFragment = new PenWidthDialog(this, this, drawingView);
-				penWidthFragment.show();
+				penWidthDialog = new PenWidthDialog(this, this, drawingView);
+				penWidthDialog.show();
 				break;
 			case PEN_COLOR:
 				fragmentTransaction = fragmentManager.beginTransaction();
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				penColorFragment = new PenColorDialog(this, drawingView);
-				penColorFragment.show();
+				penColorDialog = new PenColorDialog(this, drawingView);
+				penColorDialog.show();
 				break;
 			case EFFECT:
 				// Toggle the effect menu: show it when hidden, hide it otherwise
@@ -174,16 +174,16 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				effectColorFragment = new EffectColorDialog(this, drawingView);
-				effectColorFragment.show();
+				effectColorDialog = new EffectColorDialog(this, drawingView);
+				effectColorDialog.show();
 				break;
 			case BACKGROUND:
 				fragmentTransaction = fragmentManager.beginTransaction();
 				fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_top);
 				fragmentTransaction.hide(menuFragment);
 				fragmentTransaction.commit();
-				backgroundFragment = new BackgroundDialog(this, drawingView);
-				backgroundFragment.show();
+				backgroundDialog = new BackgroundDialog(this, drawingView);
+				backgroundDialog.show();
 				break;
 			case PICTURE:
 				fragmentTransaction = fragmentManager.beginTransaction();
@@ -207,9 +207,9 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			// 2199 must stay equal to IMAGE_TO_BACKGROUND. The picked content URI is passed to the
-			// cropper as a string, and the cropper answers with request code 99.
-			if (requestCode == 2199 && data != null) {
+			// The picked content URI is passed to the cropper as a string, and the cropper answers with
+			// request code 99.
+			if (requestCode == IMAGE_TO_BACKGROUND && data != null) {
 				Uri pictureUri = data.getData();
 				Logger.log("ActivityMain", "Uri: " + pictureUri.toString());
 				String absPath= pictureUri.toString();
@@ -259,15 +259,15 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		maxMemory = (Runtime.getRuntime().maxMemory() / 3 * 2);
 		Log.e("onCreate", "maxMemory:" + Long.toString(maxMemory));
 
-		drawingView = (DrawingView) findViewById(R.id.drawing_view);
+		drawingView = findViewById(R.id.drawing_view);
 		savePath = preferences.getFormat();
 		resolution = preferences.getResolution();
-		recordButton = (ImageButton) findViewById(R.id.record);
-		recordText = (TextView) findViewById(R.id.recordTextView);
-		saveButton = (ImageButton) findViewById(R.id.save);
-		clearButton = (ImageButton) findViewById(R.id.clear);
+		recordButton = findViewById(R.id.record);
+		recordText = findViewById(R.id.recordTextView);
+		saveButton = findViewById(R.id.save);
+		clearButton = findViewById(R.id.clear);
 
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setProgress(0);
 		progressBar.setMax(100);
 
@@ -275,7 +275,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		menuFragment = new EffectListFragment();
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		fragmentTransaction.add(R.id.fragment_container, menuFragment);
-		fragmentTransaction.addToBackStack((String) null);
+		fragmentTransaction.addToBackStack(null);
 		fragmentTransaction.hide(menuFragment);
 		fragmentTransaction.commit();
 
@@ -283,7 +283,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		styleFragment.setListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-		toolsList = (RecyclerView) findViewById(R.id.rvConstraintTools);
+		toolsList = findViewById(R.id.rvConstraintTools);
 		toolsList.setLayoutManager(layoutManager);
 		toolsAdapter.setEnabled(true);
 		toolsList.setNestedScrollingEnabled(false);
@@ -348,11 +348,11 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		return true;
 	}
 
-	public void enableDrawing() {
+	public void pauseDrawing() {
 		drawingView.pauseDrawing();
 	}
 
-	public void disableDrawing() {
+	public void resumeDrawing() {
 		drawingView.resumeDrawing();
 	}
 
@@ -428,8 +428,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		// resetRecorder clears the flag.
 		if (!recording && recorder != null) {
 			if (saved) {
-				int  id = R.string.dialog_saved;
-				Toast.makeText(ActivityMain.this, id, Toast.LENGTH_LONG).show();
+				Toast.makeText(ActivityMain.this, R.string.dialog_saved, Toast.LENGTH_LONG).show();
 			} else {
 				if (!hasStoragePermission()) {
 					Toast.makeText(ActivityMain.this, R.string.give_me_permission, Toast.LENGTH_LONG).show();
@@ -448,8 +447,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			}
 
 		} else if (!recording) {
-			int id = R.string.button_save_recorder_null;
-			Toast.makeText(this, id, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, R.string.button_save_recorder_null, Toast.LENGTH_LONG).show();
 		} else {
 			// Saving during a recording pauses it first. Without storage permission nothing is
 			// exported and no request is made.
@@ -467,7 +465,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			}
 		}
 		// This runs on every path, including when nothing was exported.
-		disableDrawing();
+		resumeDrawing();
 	}
 
 	public final void requestStoragePermission() {
