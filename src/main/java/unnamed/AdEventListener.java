@@ -23,7 +23,7 @@ public class AdEventListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        new FrameExporter(activity, activity.recorder, activity.savePath).execute();
+        new FrameExporter(activity, activity.recorder, activity.saveFormat).execute();
         ActivityMain.saved = true;
         activity.adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         activity.interstitialAd.loadAd(activity.adRequest);

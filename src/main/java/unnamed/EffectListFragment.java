@@ -70,7 +70,7 @@ public class EffectListFragment extends Fragment {
             listener = (OnEffectSelectedListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnListFragmentInteractionListener");
+                    + " must implement OnEffectSelectedListener");
         }
     }
 

@@ -12,24 +12,24 @@ import java.util.function.Supplier;
 public final class PainterServiceFactory implements Supplier {
     public final DaggerProvider<Context> contextProvider;
 
-    public final DaggerProvider<ListeningExecutorService> configSourceProvider;
+    public final DaggerProvider<ListeningExecutorService> executorProvider;
 
-    public PainterServiceFactory(DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> configSourceProvider) {
+    public PainterServiceFactory(DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
-        this.configSourceProvider = configSourceProvider;
+        this.executorProvider = executorProvider;
     }
 
     /**
      * Static entry point equal to the constructor. It keeps the providers without querying them.
      */
     public static PainterServiceFactory create(
-            DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> configSourceProvider) {
-        return new PainterServiceFactory(contextProvider, configSourceProvider);
+            DaggerProvider<Context> contextProvider, DaggerProvider<ListeningExecutorService> executorProvider) {
+        return new PainterServiceFactory(contextProvider, executorProvider);
     }
 
     @Override
     public final Object get() {
-        // The context is fetched before the config source, matching the constructor order.
-        return new PainterService(contextProvider.get(), configSourceProvider.get());
+        // The context is fetched before the executor service, matching the constructor order.
+        return new PainterService(contextProvider.get(), executorProvider.get());
     }
 }

@@ -53,7 +53,7 @@ public class PlayServicesAvailability {
 
     public PendingIntent getErrorResolutionPendingIntent(Context context, int errorCode, int requestCode, String gmsPackageName) {
         Intent intent = getErrorResolutionIntent(context, errorCode, gmsPackageName);
-        return intent == null ? null : PendingIntent.getActivity(context, requestCode, intent, 134217728);
+        return intent == null ? null : PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static String buildGcoreKey(Context context, String applicationId) {

@@ -56,11 +56,11 @@ public final class RewardedAdLoader implements AdLoader<RewardedAd> {
             requestBuilder.setAdRequest(unitRequest.request);
             LayoutConfig adRequestParcel = requestBuilder.build();
             ListenerSet.Builder builder = new ListenerSet.Builder();
-            builder.addLoadListener((AdLoadListener) listener, executor);
-            builder.addMetadataListener((AdMetadataListener) listener, executor);
-            builder.addClickListener((AdClickListener) listener, executor);
-            builder.addClosedListener((AdClosedListener) listener, executor);
-            builder.addImpressionListener((AdImpressionListener) listener, executor);
+            builder.addLoadListener(listener, executor);
+            builder.addMetadataListener(listener, executor);
+            builder.addClickListener(listener, executor);
+            builder.addClosedListener(listener, executor);
+            builder.addImpressionListener(listener, executor);
             RewardedAdBuilder adBuilder = sdkComponent.newRewardedAdBuilder();
             RequestConfig.Builder configBuilder = new RequestConfig.Builder();
             configBuilder.setContext(context);

@@ -10,15 +10,15 @@ import java.util.function.Supplier;
 public final class ServiceImplFactory implements Supplier {
     public final DaggerProvider<Context> contextProvider;
 
-    public final DaggerProvider<RequestComponent> config2Provider;
+    public final DaggerProvider<RequestComponent> requestComponentProvider;
 
-    public ServiceImplFactory(DaggerProvider<Context> contextProvider, DaggerProvider<RequestComponent> config2Provider) {
+    public ServiceImplFactory(DaggerProvider<Context> contextProvider, DaggerProvider<RequestComponent> requestComponentProvider) {
         this.contextProvider = contextProvider;
-        this.config2Provider = config2Provider;
+        this.requestComponentProvider = requestComponentProvider;
     }
 
     @Override
     public final Object get() {
-        return new ServiceImpl(contextProvider.get(), config2Provider.get());
+        return new ServiceImpl(contextProvider.get(), requestComponentProvider.get());
     }
 }

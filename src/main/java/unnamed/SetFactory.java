@@ -19,8 +19,8 @@ public final class SetFactory<T> implements DaggerFactory {
         this.collectionProviders = collectionProviders;
     }
 
-    public static <T> SetFactoryBuilder<T> builder(int i, int i2) {
-        return new SetFactoryBuilder<>(i, i2, null);
+    public static <T> SetFactoryBuilder<T> builder(int individualProviderSize, int collectionProviderSize) {
+        return new SetFactoryBuilder<>(individualProviderSize, collectionProviderSize, null);
     }
 
     @Override
@@ -28,21 +28,21 @@ public final class SetFactory<T> implements DaggerFactory {
         int i = 0;
         int size = this.singletonProviders.size();
         List<Collection<T>> arrayList = new ArrayList<>(this.collectionProviders.size());
-        int size2 = this.collectionProviders.size();
-        for (int i2 = 0; i2 < size2; i2++) {
+        int collectionCount = this.collectionProviders.size();
+        for (int i2 = 0; i2 < collectionCount; i2++) {
             Collection<T> collection = this.collectionProviders.get(i2).get();
             size += collection.size();
             arrayList.add(collection);
         }
         Set set = SetUtils.newSetWithExpectedSize(size);
-        int size3 = this.singletonProviders.size();
-        for (int i2 = 0; i2 < size3; i2++) {
+        int singletonCount = this.singletonProviders.size();
+        for (int i2 = 0; i2 < singletonCount; i2++) {
             T element = this.singletonProviders.get(i2).get();
             Preconditions.checkNotNull(element);
             set.add(element);
         }
-        size2 = arrayList.size();
-        while (i < size2) {
+        collectionCount = arrayList.size();
+        while (i < collectionCount) {
             for (Object obj : arrayList.get(i)) {
                 Preconditions.checkNotNull(obj);
                 set.add(obj);

@@ -51,7 +51,7 @@ public class ActivitySettingsTest {
 		assertEquals("400 pixel", prefs.getResolution());
 
 		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		assertEquals(".mp4", main.savePath);
+		assertEquals(".mp4", main.saveFormat);
 		assertEquals(400, main.drawingView.fullBitmap.getWidth());
 		main.startRecording();
 		main.pauseRecording();

@@ -62,7 +62,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 	private final int STORAGE_REQUEST_CODE = 120;
 	public boolean adsEnabled = false;
 	public String resolution;
-	public String savePath;
+	public String saveFormat;
 	public             PenPreferences  preferences;
 	public             DrawingView     drawingView;
 	public static      boolean         recording     = false;
@@ -105,7 +105,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		// "400 pixel" gives 400 and "500 pixel" gives 500. Every other stored value, including an
 		// unknown one, gives 700.
 		int size=resolution.equals("400 pixel")?400:resolution.equals("500 pixel")?500:700;
-		recorder = new FrameRecorder(this, this, drawingView, size,savePath);
+		recorder = new FrameRecorder(this, this, drawingView, size,saveFormat);
 		// The recorder runs on its own thread. pauseRecording interrupts that thread rather than
 		// joining it.
 		recordThread = new Thread(recorder);
@@ -260,7 +260,7 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 		Log.e("onCreate", "maxMemory:" + Long.toString(maxMemory));
 
 		drawingView = findViewById(R.id.drawing_view);
-		savePath = preferences.getFormat();
+		saveFormat = preferences.getFormat();
 		resolution = preferences.getResolution();
 		recordButton = findViewById(R.id.record);
 		recordText = findViewById(R.id.recordTextView);
@@ -435,10 +435,10 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 					requestStoragePermission();
 				} else {
 				if (!adsEnabled) {
-					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
+					new FrameExporter(ActivityMain.this, recorder,saveFormat).execute();
 					saved = true;
 				} else if (interstitialAd == null || !interstitialAd.isLoaded()) {
-					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
+					new FrameExporter(ActivityMain.this, recorder,saveFormat).execute();
 					saved = true;
 				} else {
 					interstitialAd.show();
@@ -454,10 +454,10 @@ public class ActivityMain extends AppCompatActivity implements EffectListFragmen
 			pauseRecording();
 			if (hasStoragePermission()) {
 				if (!adsEnabled) {
-					new FrameExporter(ActivityMain.this, recorder,savePath).execute();
+					new FrameExporter(ActivityMain.this, recorder,saveFormat).execute();
 					saved = true;
 				} else if (interstitialAd == null || !interstitialAd.isLoaded()) {
-					new FrameExporter(ActivityMain.this, recorder, savePath).execute();
+					new FrameExporter(ActivityMain.this, recorder, saveFormat).execute();
 					saved = true;
 				} else {
 					interstitialAd.show();
