@@ -81,7 +81,7 @@ public class UtilTest {
     }
 
     @Test
-    public void modePoliciesAnswerPerTheirTable() {
+    public void diskCacheStrategiesAnswerPerTheirTable() {
         assertEquals("01000 11100 11 11", answers(DiskCacheStrategy.ALL));
         assertEquals("00000 00000 00 00", answers(DiskCacheStrategy.NONE));
         assertEquals("11010 00000 00 01", answers(DiskCacheStrategy.DATA));
@@ -89,16 +89,16 @@ public class UtilTest {
         assertEquals("01000 10000 10 11", answers(DiskCacheStrategy.AUTOMATIC));
     }
 
-    private static String answers(DiskCacheStrategy policy) {
-        StringBuilder accepts = new StringBuilder(), evaluates = new StringBuilder();
+    private static String answers(DiskCacheStrategy strategy) {
+        StringBuilder dataCacheable = new StringBuilder(), resourceCacheable = new StringBuilder();
         for (DataSource source : DataSource.values()) {
-            accepts.append(policy.isDataCacheable(source) ? 1 : 0);
-            evaluates.append(policy.isResourceCacheable(false, source, EncodeStrategy.TRANSFORMED) ? 1 : 0);
+            dataCacheable.append(strategy.isDataCacheable(source) ? 1 : 0);
+            resourceCacheable.append(strategy.isResourceCacheable(false, source, EncodeStrategy.TRANSFORMED) ? 1 : 0);
         }
-        return accepts + " " + evaluates + " "
-                + (policy.isResourceCacheable(true, DataSource.DATA_DISK_CACHE, EncodeStrategy.TRANSFORMED) ? 1 : 0)
-                + (policy.isResourceCacheable(false, DataSource.LOCAL, EncodeStrategy.SOURCE) ? 1 : 0) + " "
-                + (policy.decodeCachedResource() ? 1 : 0) + (policy.decodeCachedData() ? 1 : 0);
+        return dataCacheable + " " + resourceCacheable + " "
+                + (strategy.isResourceCacheable(true, DataSource.DATA_DISK_CACHE, EncodeStrategy.TRANSFORMED) ? 1 : 0)
+                + (strategy.isResourceCacheable(false, DataSource.LOCAL, EncodeStrategy.SOURCE) ? 1 : 0) + " "
+                + (strategy.decodeCachedResource() ? 1 : 0) + (strategy.decodeCachedData() ? 1 : 0);
     }
 
     @Test
