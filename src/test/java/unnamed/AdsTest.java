@@ -33,8 +33,10 @@ public class AdsTest {
     final Executor direct = SharedExecutors.DEFAULT;
     final List<Object> log = new ArrayList<>();
     final ListeningExecutorService now = new ForwardingListeningExecutorService() {
+        final ListeningExecutorService directService = MoreExecutors.newDirectExecutorService();
+
         protected ListeningExecutorService delegate() {
-            return MoreExecutors.newDirectExecutorService();
+            return directService;
         }
 
         public <T> ListenableFuture<T> submit(Callable<T> task) {
